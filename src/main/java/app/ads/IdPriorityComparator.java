@@ -1,0 +1,16 @@
+package app.ads;
+
+import com.ai.translator.free.data.model.Id;
+
+import java.util.Comparator;
+
+/**
+ * Priorities are negated before comparison, so ascending order on them lists the highest priority
+ * first.
+ */
+public final class IdPriorityComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t, Object t2) {
+        return g.e.b.f.a.D(Integer.valueOf(-((Id) t).getPriority()), Integer.valueOf(-((Id) t2).getPriority()));
+    }
+}

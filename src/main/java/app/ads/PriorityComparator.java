@@ -1,0 +1,22 @@
+package app.ads;
+
+import java.util.Comparator;
+
+/**
+ * Orders BaseAd records on negated kind, so ascending order lists the largest kind first.
+ */
+public final class PriorityComparator<T> implements Comparator {
+    public final BaseAd entry;
+
+    public PriorityComparator(BaseAd baseAd) {
+        this.entry = baseAd;
+    }
+
+    @Override
+    public final int compare(Object t, Object t2) {
+        BaseAd first = (BaseAd) t;
+        Integer priority = -first.kind;
+        BaseAd second = (BaseAd) t2;
+        return g.e.b.f.a.D(priority, -second.kind);
+    }
+}

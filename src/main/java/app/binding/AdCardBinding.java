@@ -1,0 +1,48 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+public final class AdCardBinding implements ViewBinding {
+    public final NativeAdView root;
+
+    public final NativeAdView adView;
+
+    public final ImageView iconImage;
+
+    public final TextView headlineText;
+
+    public final TextView bodyText;
+
+    public final TextView callToActionText;
+
+    public final ConstraintLayout contentLayout;
+
+    /**
+     * contentLayout comes from the second argument and adView from the third; getRoot returns
+     * root, not adView.
+     */
+    public AdCardBinding(NativeAdView root, ConstraintLayout constraintLayout, NativeAdView nativeAdView,
+                          TextView textView, TextView textView2, TextView textView3,
+                          ImageView imageView, TextView textView4) {
+        this.root = root;
+        this.adView = nativeAdView;
+        this.headlineText = textView;
+        this.bodyText = textView2;
+        this.iconImage = imageView;
+        // callToActionText is the last argument, after the ImageView.
+        this.callToActionText = textView4;
+        this.contentLayout = constraintLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

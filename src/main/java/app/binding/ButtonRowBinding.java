@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ButtonRowBinding implements ViewBinding {
+    public final LinearLayout root;
+
+    public final TextView leftText;
+
+    public final TextView rightText;
+
+    /**
+     * The first TextView argument becomes leftText and the second rightText.
+     */
+    public ButtonRowBinding(LinearLayout root, TextView textView, TextView textView2) {
+        this.root = root;
+        this.leftText = textView;
+        this.rightText = textView2;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

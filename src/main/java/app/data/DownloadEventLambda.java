@@ -1,0 +1,34 @@
+package app.data;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Fills "source" as "source-target", e.g. "en-fr". firstTime.element is the stored first-use time
+ * in milliseconds from TranslatorModelManager.
+ */
+public final class DownloadEventLambda extends Lambda implements Function1 {
+
+  public final String source;
+
+  public final String target;
+
+  public final Ref.LongRef firstTime;
+
+  public DownloadEventLambda(String source1, String target1, Ref.LongRef firstTime1) {
+    super(1);
+    this.source = source1;
+    this.target = target1;
+    this.firstTime = firstTime1;
+  }
+
+  @Override
+  public Object invoke(Object o) {
+    g.e.d.k.b.b params = (g.e.d.k.b.b) o;
+    params.a("source", source + "-" + target);
+    g.b.b.a.a.H(firstTime.element, params, "second");
+    return Unit.INSTANCE;
+  }
+}

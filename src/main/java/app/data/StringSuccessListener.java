@@ -1,0 +1,22 @@
+package app.data;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes the result to onSuccess unchanged. A non-String result fails the cast.
+ */
+public final class StringSuccessListener implements g.e.b.d.o.g_2 {
+
+  public final Function1 onSuccess;
+
+  public StringSuccessListener(Function1 onSuccess1) {
+    this.onSuccess = onSuccess1;
+  }
+
+  @Override
+  public final void a(Object obj) {
+    Function1 onSuccess1 = this.onSuccess;
+    String result = (String) obj;
+    onSuccess1.invoke(result);
+  }
+}

@@ -1,0 +1,99 @@
+package app.referrer;
+
+import android.os.Bundle;
+
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.data.AnalyticsHolder;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
+
+/**
+ * Delivers the install referrer string to the continuation, or an empty string on setup codes 1
+ * and 2 or on any exception, then disconnects the client.
+ */
+public final class InstallReferrerCallback implements InstallReferrerStateListener {
+    public final CancellableContinuation<String> continuation;
+
+    /**
+     * Nothing is resumed or disconnected here.
+     */
+    @Override
+    public void onInstallReferrerServiceDisconnected() {
+    }
+
+    public InstallReferrerCallback(CancellableContinuation<? super String> continuation) {
+        this.continuation = (CancellableContinuation<String>) continuation;
+    }
+
+    @Override
+    public void onInstallReferrerSetupFinished(int i) {
+        Object obj;
+        Continuation<String> continuation;
+        Object obj2;
+        // 0, 1 and 2 are the referrer library's OK, SERVICE_UNAVAILABLE and FEATURE_NOT_SUPPORTED
+        // codes; any other code leaves the continuation pending.
+        if (i == 0) {
+            try {
+                ReferrerDetails installReferrer = ReferrerClientHolder.referrerClient.getInstallReferrer();
+                String string = installReferrer.a.getString("install_referrer");
+                new Bundle();
+                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                Bundle bundle = new Bundle();
+                analytics.a.c(null, "refer_get", bundle, false, true, null);
+                // A failing resume is caught here so that the client is still disconnected.
+                try {
+                    this.continuation.resumeWith(string);
+                } catch (Throwable th) {
+                    g.e.b.f.a.L(th);
+                }
+                ReferrerClientHolder.disconnectReferrerClient(ReferrerClientHolder.INSTANCE);
+                obj2 = Unit.INSTANCE;
+            } catch (Throwable th2) {
+                obj2 = g.e.b.f.a.L(th2);
+            }
+            continuation = this.continuation;
+            // Only an exception in the block above reaches this fallback, which resumes with an
+            // empty string and disconnects again.
+            if (!(obj2 instanceof Result.Failure)) {
+                return;
+            }
+            try {
+                // If the continuation was already resumed above, the exception this raises is
+                // caught below.
+                continuation.resumeWith("");
+            } catch (Throwable th3) {
+                g.e.b.f.a.L(th3);
+            }
+            ReferrerClientHolder.disconnectReferrerClient(ReferrerClientHolder.INSTANCE);
+        } else if (i == 1 || i == 2) {
+            try {
+                try {
+                    this.continuation.resumeWith("");
+                } catch (Throwable th) {
+                    g.e.b.f.a.L(th);
+                }
+                ReferrerClientHolder.disconnectReferrerClient(ReferrerClientHolder.INSTANCE);
+                obj = Unit.INSTANCE;
+            } catch (Throwable th4) {
+                obj = g.e.b.f.a.L(th4);
+            }
+            continuation = this.continuation;
+            // As above, the fallback runs only when resuming or disconnecting threw.
+            if (!(obj instanceof Result.Failure)) {
+                return;
+            }
+            try {
+                continuation.resumeWith("");
+            } catch (Throwable th5) {
+                g.e.b.f.a.L(th5);
+            }
+            ReferrerClientHolder.disconnectReferrerClient(ReferrerClientHolder.INSTANCE);
+        }
+    }
+}

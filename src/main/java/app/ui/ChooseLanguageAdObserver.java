@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+
+import app.ads.AdManager;
+import app.binding.ListScreenBinding;
+import com.ai.translator.free.activity.ChooseLanguageActivity;
+
+/**
+ * Observes a value and ignores it; each emission shows the ad for placement 70 in the list
+ * screen's ad container.
+ */
+public final class ChooseLanguageAdObserver implements Observer {
+    public final ChooseLanguageActivity activity;
+
+    public ChooseLanguageAdObserver(ChooseLanguageActivity chooseLanguageActivity) {
+        this.activity = chooseLanguageActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ChooseLanguageActivity activity = this.activity;
+        AdManager adManager = AdManager.INSTANCE;
+        Lifecycle lifecycle = activity.getLifecycle();
+        FrameLayout adContainer = ((ListScreenBinding) activity.getBinding()).adContainer;
+        // mask 48: the last two arguments take their default values
+        AdManager.showAdInContainer$default(adManager, lifecycle, AdManager.placements.get(70), adContainer, false, 0, null, 48);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.animation.Animator;
+
+import com.ai.translator.free.activity.MainActivity;
+
+import app.binding.ChatScreenBinding;
+
+public final class ConnectAnimatorListener implements Animator.AnimatorListener {
+    public final MainActivity activity;
+    public ConnectAnimatorListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        // Resets the bar to 0 once the connect animation ends. Android also calls this after a
+        // cancel.
+        i.t.b.k_2.e(animator, "animator");
+        ((ChatScreenBinding) this.activity.getBinding()).progressBar.setProgress(0);
+    }
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+        i.t.b.k_2.e(animator, "animator");
+    }
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        i.t.b.k_2.e(animator, "animator");
+    }
+    @Override
+    public void onAnimationStart(Animator animator) {
+        i.t.b.k_2.e(animator, "animator");
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui
+
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import com.ai.translator.free.activity.MainActivity
+import com.ai.translator.free.activity.TranslateErrorActivity
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+
+suspend fun MainActivity.initDataErrorRetryCoroutine() = coroutineScope {
+
+    delay(100)
+
+    // Nothing is launched unless the activity is still resumed after the 100 ms wait.
+    if (lifecycle.currentState >= Lifecycle.State.RESUMED) {
+        val intent = Intent(this@initDataErrorRetryCoroutine, TranslateErrorActivity::class.java).apply {
+            // The OCR error path passes false here.
+            putExtra("isFromText", true)
+        }
+        translateLauncher.launch(intent)
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.webkit.ValueCallback;
+
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
+/**
+ * Stores a WebView script result in the shared ref, unquoting string results first.
+ */
+public final class JsStringCallback implements ValueCallback {
+    public final Ref.ObjectRef result;
+
+    public JsStringCallback(Ref.ObjectRef result) {
+        this.result = result;
+    }
+
+    @Override
+    public final void onReceiveValue(Object obj) {
+        Ref.ObjectRef result = this.result;
+        String value = (String) obj;
+        // JavaScript string results arrive wrapped in quotes
+        if (StringsKt.startsWith(value, "\"", false) && StringsKt.endsWith(value, "\"", false)) {
+            String unquoted = value.substring(1, value.length() - 1);
+            value = StringsKt.trim((CharSequence) unquoted).toString();
+        }
+        result.element = value;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.data.Analytics;
+import com.ai.translator.free.activity.LaunchActivity;
+import com.ai.translator.free.activity.MainActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Start-screen translate entry. It opens MainActivity without isFromIndex, unlike OpenMainAction.
+ */
+public final class LaunchTranslateClick implements View.OnClickListener {
+    public final LaunchActivity launchActivity;
+
+    public LaunchTranslateClick(LaunchActivity launchActivity) {
+        this.launchActivity = launchActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.launchActivity;
+        int initialValue = LaunchActivity.INITIAL_VALUE;
+        i.t.b.k_2.e(activity, "this$0");
+        String str = "front_translate";
+        i.t.b.k_2.e(str, "key");
+        new Bundle();
+        FirebaseAnalytics firebaseAnalytics = Analytics.analytics;
+        // Logging comes first. If Analytics.analytics is null, the click throws here and
+        // MainActivity is not opened.
+        if (firebaseAnalytics == null) {
+            i.t.b.k_2.l("analytics");
+            throw null;
+        }
+        firebaseAnalytics.a.c(null, str, new Bundle(), false, true, null);
+
+        activity.startActivity(new Intent(activity, MainActivity.class));
+    }
+}

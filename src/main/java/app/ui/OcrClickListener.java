@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import com.ai.translator.free.activity.OcrActivity;
+
+/**
+ * A click on the OCR screen only calls hideControls. Nothing is launched or logged.
+ */
+public final class OcrClickListener implements View.OnClickListener {
+    public final OcrActivity activity;
+
+    public OcrClickListener(OcrActivity ocrActivity) {
+        this.activity = ocrActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        OcrActivity ocrActivity = this.activity;
+        int defaultFlag = OcrActivity.DEFAULT_FLAG;
+        i.t.b.k_2.e(ocrActivity, "this$0");
+        ocrActivity.hideControls();
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.data.Analytics;
+import com.ai.translator.free.activity.MainActivity;
+import com.ai.translator.free.activity.OcrActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens OcrActivity from the main screen.
+ */
+public final class OcrClickListener2 implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public OcrClickListener2(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        new Bundle();
+        // The "ocr" event is logged on every tap, even when the activity is not idle and
+        // OcrActivity is not opened.
+        FirebaseAnalytics analytics = Analytics.analytics;
+        if (analytics == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
+            throw null;
+        }
+        Bundle bundle = new Bundle();
+        analytics.a.c(null, "ocr", bundle, false, true, null);
+        if (activity.isIdle()) {
+            activity.startActivity(new Intent(activity, OcrActivity.class));
+        }
+    }
+}

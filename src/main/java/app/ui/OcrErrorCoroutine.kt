@@ -1,0 +1,22 @@
+package app.ui
+
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import com.ai.translator.free.activity.OcrActivity
+import com.ai.translator.free.activity.TranslateErrorActivity
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+
+suspend fun OcrActivity.ocrErrorCoroutine() = coroutineScope {
+
+    delay(100)
+
+    // Launches only if still resumed after the 100 ms wait; false sets this apart from the text
+    // error paths.
+    if (lifecycle.currentState >= Lifecycle.State.RESUMED) {
+        val intent = Intent(this@ocrErrorCoroutine, TranslateErrorActivity::class.java).apply {
+            putExtra("isFromText", false)
+        }
+        permissionLauncher.launch(intent)
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ai.translator.free.activity.ChooseLanguageActivity;
+import com.ai.translator.free.activity.OcrActivity;
+
+/**
+ * Opens ChooseLanguageActivity from the OCR screen, tagged from="ocr".
+ */
+public final class OcrLanguageClick implements View.OnClickListener {
+    public final OcrActivity activity;
+
+    public OcrLanguageClick(OcrActivity ocrActivity) {
+        this.activity = ocrActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        OcrActivity ocrActivity = this.activity;
+        int defaultFlag = OcrActivity.DEFAULT_FLAG;
+        i.t.b.k_2.e(ocrActivity, "this$0");
+        f.a.e.c<Intent> launcher = ocrActivity.languageLauncher;
+        i.t.b.k_2.e(ocrActivity, "activity");
+        i.t.b.k_2.e("ocr", "from");
+        Intent intent = new Intent(ocrActivity, ChooseLanguageActivity.class);
+        // 83 here and 82 in OcrSourceLanguageClick is the only difference between the two picker
+        // launches.
+        intent.putExtra("chooseType", 83);
+        intent.putExtra("from", "ocr");
+        // The choice comes back through languageLauncher, not as a return value.
+        launcher.a(intent, null);
+    }
+}

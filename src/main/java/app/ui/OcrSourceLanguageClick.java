@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ai.translator.free.activity.ChooseLanguageActivity;
+import com.ai.translator.free.activity.OcrActivity;
+
+/**
+ * Same launch as OcrLanguageClick except chooseType 82. Both use the shared languageLauncher, so
+ * only chooseType separates the two requests.
+ */
+public final class OcrSourceLanguageClick implements View.OnClickListener {
+    public final OcrActivity activity;
+
+    public OcrSourceLanguageClick(OcrActivity ocrActivity) {
+        this.activity = ocrActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        OcrActivity ocrActivity = this.activity;
+        int defaultFlag = OcrActivity.DEFAULT_FLAG;
+        i.t.b.k_2.e(ocrActivity, "this$0");
+        f.a.e.c<Intent> launcher = ocrActivity.languageLauncher;
+        i.t.b.k_2.e(ocrActivity, "activity");
+        i.t.b.k_2.e("ocr", "from");
+        Intent intent = new Intent(ocrActivity, ChooseLanguageActivity.class);
+        intent.putExtra("chooseType", 82);
+        intent.putExtra("from", "ocr");
+        launcher.a(intent, null);
+    }
+}

@@ -1,0 +1,134 @@
+package app.ui;
+
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.view.View;
+
+import app.binding.ChatScreenBinding;
+import app.data.Analytics;
+import app.data.LanguageCatalog;
+import app.ui2.AppContext;
+import app.ui2.Prefs;
+import app.viewmodel.NetworkStateLogger;
+import app.viewmodel.ScanViewModel;
+import app.viewmodel.TranslateTimeoutTask;
+import com.ai.translator.free.R;
+import com.ai.translator.free.activity.MainActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
+import java.util.Objects;
+
+/**
+ * Click handler for the home translate button. It logs analytics, then either starts a text
+ * translation of the input field or posts status 114 when there is no network.
+ */
+public final class TranslateClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public TranslateClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        CoverVisibilityLogLambda coverLog = new CoverVisibilityLogLambda(activity);
+        coverLog.invoke(new ParametersBuilder());
+        // Analytics.analytics is a late-initialised field, so reading it before it is set throws
+        // instead of logging.
+        FirebaseAnalytics analytics = Analytics.analytics;
+        if (analytics == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
+            throw null;
+        }
+        ParametersBuilder coverParams = new ParametersBuilder();
+        // The cover visibility is read here, before the cover is hidden further down, so "opo"
+        // records what the user saw when tapping.
+        coverLog.invoke(coverParams);
+        analytics.a.c(null, "text_show_trans", coverParams.getBundle(), false, true, null);
+        // The input is trimmed first, so whitespace-only text counts as empty and is replaced by
+        // the R.string.hello text.
+        String text = StringsKt.trim(((ChatScreenBinding) activity.getBinding()).inputField.getText().toString()).toString();
+        if (text == null || text.length() == 0) {
+            text = activity.getString(R.string.hello);
+        }
+        if (text.length() > 0) {
+            Bundle bundle = new Bundle();
+            bundle.putString("source", "home");
+            FirebaseAnalytics translateAllAnalytics = Analytics.analytics;
+            if (translateAllAnalytics == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("analytics");
+                throw null;
+            }
+            Bundle translateAllBundle = new Bundle();
+            translateAllBundle.putString("source", "home");
+            translateAllAnalytics.a.c(null, "translate_all", translateAllBundle, false, true, null);
+            // Controls are disabled before the network check, so they also stay disabled on the
+            // no-network path until the status is handled elsewhere.
+            activity.setVpnControlsEnabled(false);
+            activity.getString(R.string.translating);
+            activity.showLoading();
+            ScanViewModel viewModel = activity.getViewModel();
+            Objects.requireNonNull(viewModel);
+            NetworkStateLogger networkLog = NetworkStateLogger.INSTANCE;
+            networkLog.invoke(new ParametersBuilder());
+            FirebaseAnalytics homeAnalytics = Analytics.analytics;
+            if (homeAnalytics == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("analytics");
+                throw null;
+            }
+            ParametersBuilder networkParams = new ParametersBuilder();
+            networkLog.invoke(networkParams);
+            homeAnalytics.a.c(null, "home_translate_all", networkParams.getBundle(), false, true, null);
+            // This checks only that an active network exists, not that it can reach anything. With
+            // none, status 114 is posted and no request is started.
+            if (AppContext.context.getSystemService(ConnectivityManager.class).getActiveNetwork() == null) {
+                // 114 signals that no network is available
+                viewModel.translateStatus.k(114);
+            } else {
+                Bundle languageBundle = new Bundle();
+                String language = LanguageCatalog.firstLocale.getLanguage();
+                languageBundle.putString("language1", language);
+                String secondLanguage = LanguageCatalog.secondLocale.getLanguage();
+                languageBundle.putString("language2", secondLanguage);
+                FirebaseAnalytics translateAnalytics = Analytics.analytics;
+                if (translateAnalytics == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("analytics");
+                    throw null;
+                }
+                Bundle translateBundle = new Bundle();
+                String firstLanguage = LanguageCatalog.firstLocale.getLanguage();
+                translateBundle.putString("language1", firstLanguage);
+                String otherLanguage = LanguageCatalog.secondLocale.getLanguage();
+                translateBundle.putString("language2", otherLanguage);
+                translateAnalytics.a.c(null, "home_translate", translateBundle, false, true, null);
+                // The start time, a result holder starting at 118 and the trimmed text are handed
+                // to TranslateTimeoutTask.
+                long currentTimeMillis = System.currentTimeMillis();
+                Ref.IntRef resultCode = new Ref.IntRef();
+                resultCode.element = 118;
+                g.e.b.f.a.B0(f.k.b.f_2.F(viewModel), null, null,
+                        new TranslateTimeoutTask(viewModel, resultCode, text, currentTimeMillis, null), 3, null);
+            }
+            // This runs whether or not a network was found. It sets isTextTransFirst to false and
+            // hides the cover, finger, hint and top cover views (8 is View.GONE).
+            Prefs.preferences.edit().putBoolean("isTextTransFirst", false).apply();
+            View cover = ((ChatScreenBinding) activity.getBinding()).cover;
+            cover.setVisibility(8);
+            View fingerView = ((ChatScreenBinding) activity.getBinding()).fingerView;
+            fingerView.setVisibility(8);
+            View hintText = ((ChatScreenBinding) activity.getBinding()).hintText;
+            hintText.setVisibility(8);
+            View topCover = ((ChatScreenBinding) activity.getBinding()).topCover;
+            topCover.setVisibility(8);
+        } else {
+            activity.setVpnControlsEnabled(true);
+            String string = activity.getString(R.string.please_input_text);
+            f.t.b.r(string);
+        }
+    }
+}

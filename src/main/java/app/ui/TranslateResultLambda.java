@@ -1,0 +1,84 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ChatScreenBinding;
+import app.data.AiTranslator;
+import app.data.Analytics;
+import com.ai.translator.free.R;
+import com.ai.translator.free.activity.MainActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Applies a translation status. Controls are re-enabled, then 114 shows the no-network tip, 113
+ * refreshes the chat list, and any other value, null included, shows the failure tip.
+ */
+public final class TranslateResultLambda extends Lambda<Unit> implements Function0<Unit> {
+    public final MainActivity activity;
+    public final Integer status;
+
+    public TranslateResultLambda(MainActivity mainActivity, Integer num) {
+        super(0);
+        this.activity = mainActivity;
+        this.status = num;
+    }
+
+    @Override
+    public Unit invoke() {
+        // Controls are re-enabled for every status, including null.
+        this.activity.setVpnControlsEnabled(true);
+        Integer status = this.status;
+        if (status != null && status.intValue() == 114) {
+            MainActivity mainActivity = this.activity;
+            String string = mainActivity.getString(R.string.no_network_tips);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_network_tips)");
+            f.t.b.r(string);
+            g.e.b.f.a.B0(f.q.o.a(this.activity), null, null, new InitDataErrorCoroutine(this.activity, null), 3, null);
+        } else {
+            // Only 113 takes this path. It logs text_show_sce, reveals the suggestion list and
+            // clears the input field.
+            if (status != null && status.intValue() == 113) {
+                Intrinsics.checkNotNullParameter("text_show_sce", "key");
+                new Bundle();
+                FirebaseAnalytics firebaseAnalytics = Analytics.analytics;
+                if (firebaseAnalytics == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("analytics");
+                    throw null;
+                }
+                String key = "text_show_sce";
+                Bundle bundle = new Bundle();
+                firebaseAnalytics.a.c(null, key, bundle, false, true, null);
+                AiTranslator aiTranslator = AiTranslator.INSTANCE;
+                // This guard keeps size() - 1 from becoming -1 when the history is empty.
+                if (!AiTranslator.translatedHistory.isEmpty()) {
+                    MainActivity.setCoverVisible(this.activity, false);
+                    ((ChatScreenBinding) this.activity.getBinding()).suggestionList.setVisibility(0);
+                    ((ChatScreenBinding) this.activity.getBinding()).suggestionList.i0(AiTranslator.translatedHistory.size() - 1);
+                }
+                // The adapter is late-initialised and throws if it is still unset. It is notified
+                // even when the history is empty.
+                MainActivity mainActivity2 = this.activity;
+                RecyclerView.Adapter<?> adapter = mainActivity2.adapter;
+                if (adapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+                adapter.notifyDataSetChanged();
+                ((ChatScreenBinding) mainActivity2.getBinding()).inputField.setText("");
+            } else {
+                MainActivity mainActivity3 = this.activity;
+                String string2 = mainActivity3.getString(R.string.translate_failed);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.translate_failed)");
+                f.t.b.r(string2);
+                g.e.b.f.a.B0(f.q.o.a(this.activity), null, null, new InitDataErrorRetryCoroutine(this.activity, null), 3, null);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.data.Analytics;
+import app.ui2.AppContext;
+import app.viewmodel.ScanViewModel;
+import app.viewmodel.VoiceTranslateCoroutine;
+import com.ai.translator.free.R;
+import com.ai.translator.free.activity.MainActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Handles the speech recognizer result. On RESULT_OK with at least one result, it translates the
+ * first one the same way the text button does, or posts 114 when there is no network.
+ */
+public final class VoiceResultCallback implements ActivityResultCallback<ActivityResult> {
+    public final MainActivity activity;
+
+    public VoiceResultCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onActivityResult(ActivityResult result) {
+        MainActivity activity = this.activity;
+        // -1 is Activity.RESULT_OK
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
+            Bundle extras;
+            ArrayList<String> results;
+            // A missing intent, missing extras or missing results list all end as null, so a bare
+            // RESULT_OK does nothing.
+            if (data != null && (extras = data.getExtras()) != null) {
+                results = extras.getStringArrayList("android.speech.extra.RESULTS");
+            } else {
+                results = null;
+            }
+            if (results != null && !results.isEmpty()) {
+                VoiceDetectLogLambda detectLog = new VoiceDetectLogLambda(activity);
+                detectLog.invoke(new ParametersBuilder());
+                FirebaseAnalytics analytics = Analytics.analytics;
+                if (analytics == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("analytics");
+                    throw null;
+                }
+                ParametersBuilder detectParams = new ParametersBuilder();
+                detectLog.invoke(detectParams);
+                analytics.a.c(null, "voice_detect_success", detectParams.getBundle(), false, true, null);
+                // Controls are disabled before the network check, so on the no-network path they
+                // stay disabled until the status is handled elsewhere.
+                activity.setVpnControlsEnabled(false);
+                activity.getString(R.string.translating);
+                activity.showLoading();
+                ScanViewModel viewModel = activity.getViewModel();
+                // The first entry is used because the recognizer lists its most likely match
+                // first.
+                String text = results.get(0);
+                Objects.requireNonNull(viewModel);
+                if (AppContext.context.getSystemService(ConnectivityManager.class).getActiveNetwork() == null) {
+                    // 114 signals that no network is available
+                    viewModel.translateStatus.k(114);
+                } else {
+                    new Bundle();
+                    FirebaseAnalytics translateAnalytics = Analytics.analytics;
+                    if (translateAnalytics == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("analytics");
+                        throw null;
+                    }
+                    Bundle bundle = new Bundle();
+                    translateAnalytics.a.c(null, "voice_translate", bundle, false, true, null);
+                    // The start time, a result holder starting at 118 and the recognised text are
+                    // handed to VoiceTranslateCoroutine.
+                    long currentTimeMillis = System.currentTimeMillis();
+                    Ref.IntRef resultCode = new Ref.IntRef();
+                    resultCode.element = 118;
+                    g.e.b.f.a.B0(f.k.b.f_2.F(viewModel), null, null,
+                            new VoiceTranslateCoroutine(viewModel, resultCode, text, currentTimeMillis, null), 3, null);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.content.Intent;
+
+import app.data.AppState;
+import com.ai.translator.free.activity.VpnActivity;
+import com.ai.translator.free.activity.VpnResultActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Opens the result screen with isConnected true, unless vpnState is 0. The button is re-enabled
+ * afterwards in both cases.
+ */
+public final class VpnConnectAction extends Lambda implements Function0 {
+    public final VpnActivity this$0;
+
+    public VpnConnectAction(VpnActivity vpnActivity) {
+        super(0);
+        this.this$0 = vpnActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        if (AppState.vpnState != 0) {
+            Intent intent = new Intent(this.this$0, VpnResultActivity.class);
+            intent.putExtra("isConnected", true);
+            this.this$0.startActivity(intent);
+        }
+        this.this$0.changeButtonEnable(true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.dialog
+
+import app.binding.ButtonRowBinding
+import com.ai.translator.free.R
+import kotlinx.coroutines.delay
+import java.util.Locale
+
+/**
+ * 3 秒倒计时，期间禁用按钮。
+ */
+class CloseAnimCountdown(private val dialog: VpnGuideDialog) {
+
+    private var secondsLeft = 3
+
+    private val gb get() = dialog.binding as ButtonRowBinding
+
+    suspend fun startCloseAnim() {
+        // Shows the full count before the first wait, so the label reads (3), (2), (1), then the
+        // bare refuse text, about three seconds in all.
+        gb.leftText.text = getRefuseText(3)
+        gb.leftText.isEnabled = false
+        secondsLeft = 3
+        while (true) {
+            delay(1000)
+            secondsLeft--
+            gb.leftText.text = getRefuseText(secondsLeft)
+            if (secondsLeft <= 0) break
+        }
+        // Re-enabled only after the label has dropped its count.
+        gb.leftText.isEnabled = true
+    }
+
+    private fun getRefuseText(time: Int): String {
+        return if (time == 0) {
+            dialog.getString(R.string.refuse)
+        } else {
+            String.format(
+                Locale.US,
+                "%s (%d)",
+                dialog.getString(R.string.refuse), time
+            )
+        }
+    }
+}

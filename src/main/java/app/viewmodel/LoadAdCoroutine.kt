@@ -1,0 +1,49 @@
+package app.viewmodel
+
+import android.animation.ValueAnimator
+import app.ads.AdManager
+import app.referrer.InstallReferFetcher
+import app.referrer.ReferrerClientHolder
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal suspend fun LoadingViewModel.loadAdCoroutine() {
+    // Returns only after all three children finish, so loading lasts at least 2 seconds and waits
+    // for the ad.
+    coroutineScope {
+        // Load the ad in slot 65 and wait for it
+        launch {
+            val adJob = AdManager.loadAd(AdManager.slots[65])
+            if (adJob != null && adJob.isActive) {
+                adJob.join()
+            }
+        }
+
+        // Minimum loading time
+        launch {
+            delay(2000L)
+        }
+
+        // Start fetching the install referrer unless it is already running
+        launch {
+            if (ReferrerClientHolder.serviceConnection?.isActive != true) {
+                // MainScope is outside this coroutineScope, so the fetch is not awaited and can
+                // outlive this call.
+                ReferrerClientHolder.serviceConnection = MainScope().launch {
+                    InstallReferFetcher()
+                }
+            }
+        }
+    }
+
+    // Animate progress bar to the end
+    animator?.cancel()
+    // Throws if progressData is null; runs from the current value to 1000 in 500 ms.
+    ValueAnimator.ofInt(progressData.value!!, 1000).apply {
+        duration = 500L
+        addUpdateListener(LoadingProgressListener(this@loadAdCoroutine))
+        start()
+    }
+}

@@ -1,0 +1,55 @@
+package app.viewmodel
+
+import app.ads.AdManager
+import app.data.AiTranslator
+import app.data.LanguageCatalog
+import com.ai.translator.free.data.model.CommonTranslate
+import com.ai.translator.free.data.model.Translated
+import com.ai.translator.free.data.model.Translation
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+
+internal suspend fun MainViewModel.startTranslateCoroutine(commonTranslate: CommonTranslate) {
+    // After 10 s, any unfinished child is cancelled and TimeoutCancellationException propagates,
+    // skipping the progress update.
+    withTimeout(10_000L) {
+        // Minimum delay
+        launch {
+            delay(500L)
+        }
+
+        // Load translate ad
+        launch {
+            val job = AdManager.loadTranslateAd()
+            if (job != null && job.isActive) {
+                job.join()
+            }
+        }
+
+        // Translation coroutine
+        launch {
+            val fromLang = LanguageCatalog.getDeviceLanguageName()
+            val toLang = LanguageCatalog.currentToLanguage
+
+            val result = commonTranslate.getTranslate(toLang.language)
+            // The text in the device language becomes the history entry's key.
+            val toLangText = commonTranslate.getTranslate(fromLang)
+            val translated = Translation(result, toLang.language)
+
+            val item = Translated(
+                key = toLangText,
+                from = fromLang,
+                value = result,
+                to = toLang.language,
+                isRtl = toLang.isRTL()
+            )
+
+            // Added only after both translations return; a timeout first leaves history unchanged.
+            AiTranslator.translatedHistory.add(item)
+        }
+    }
+
+    // Reached only when the delay, ad load and translation all finish within 10 s.
+    progress.value = 113
+}

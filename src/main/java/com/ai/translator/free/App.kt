@@ -1,0 +1,183 @@
+package com.ai.translator.free
+
+import android.annotation.SuppressLint
+import android.app.ActivityManager
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.Process
+import app.translate.shared.core.config.FetchCompleteListener
+import app.translate.shared.core.config.RemoteConfigManager
+import app.translate.shared.core.data.DeviceInfo
+import app.translate.shared.core.manager.ActivityLifecycleTracker
+import app.translate.shared.core.manager.AnalyticsManager
+import app.translate.shared.core.manager.LanguageManager
+import app.translate.shared.core.manager.LanguageModelTask
+import app.translate.shared.core.manager.VpnConnectionManager
+import app.translate.shared.core.manager.VpnStateCallback
+import app.translate.shared.core.startup.AppInitializer
+import app.translate.shared.core.util.ContextHolder
+import app.translate.shared.core.util.PreferenceStore
+import com.ai.translator.free.activity.IndexActivity
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.ktx.initialize
+import com.google.mlkit.nl.translate.TranslateLanguage
+import common.time.DateUtils
+import g.d.a.d_2
+import g.d.a.g_2
+import g.d.a.h.a
+import g.d.a.o.e_2
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import java.io.File
+import java.io.IOException
+import java.util.Locale
+
+class App : Application() {
+
+    companion object {
+
+        @SuppressLint("StaticFieldLeak")
+        @JvmStatic
+        lateinit var context: Context
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        context = applicationContext
+        d_2.b_4 = this
+        d_2.c_3 = g_2(IndexActivity::class)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            d_2.e().moveDatabaseFrom(this, "config.db")
+            val inputFile = a.f.a("custom-rules-user", this)
+            // The text is written before the source is deleted, so a failing write leaves the
+            // original file in place.
+            if (inputFile.canRead()) {
+                val outputFile = a.f.a("custom-rules-user")
+                outputFile.writeText(inputFile.readText())
+                inputFile.delete()
+            }
+        }
+        // The coroutines library reads this property when it first initializes, so it has to be
+        // set before the launch further down.
+        System.setProperty("kotlinx.coroutines.debug", "on")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && g.d.a.n.a.b() && d_2.f().isUserUnlocked()) {
+            e_2.a()
+        }
+        // The -1 default never equals a real update time, so the acl assets are copied on the
+        // first run.
+        val updateTime = g.d.a.n.a.b.d("assetUpdateTime") ?: -1L
+        if (updateTime != d_2.i_3.value.lastUpdateTime) {
+            val assetManager = assets
+            try {
+                assetManager.list("acl")!!.forEach { path ->
+                    assetManager.open("acl/$path").use { input ->
+                        File(d_2.j.value.noBackupFilesDir, path).outputStream().use { output ->
+                            input.copyTo(output)
+                        }
+                    }
+                }
+            } catch (e: IOException) {
+                Timber.e(e)
+            }
+            g.d.a.n.a.b.a.b(g.d.a.l.c("assetUpdateTime").apply { b(d_2.i_3.value.lastUpdateTime) })
+            g.d.a.n.a.b.a("assetUpdateTime")
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            d_2.g_3.value.createNotificationChannels(listOf(
+                    NotificationChannel("service-vpn", d_2.b().getText(R.string.service_vpn),
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) NotificationManager.IMPORTANCE_MIN else NotificationManager.IMPORTANCE_LOW)))
+            // Removes a channel this code no longer creates.
+            d_2.g_3.value.deleteNotificationChannel("service-nat")
+        }
+        // Analytics, remote config and the VPN connection are only set up in the main process
+        @Suppress("DEPRECATION") val isMainProcess = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            val pid = Process.myPid()
+            (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses.any { it.pid == pid }
+        } else Application.getProcessName() == packageName
+        if (isMainProcess) {
+            AppInitializer.initialize()
+            Firebase.initialize(this)
+            AnalyticsManager.analytics = Firebase.analytics
+
+            // These properties are reset to the literal text "null" on every main-process launch.
+            AnalyticsManager.setUserProperty("connectCountry", "null")
+            AnalyticsManager.setUserProperty("connectIP", "null")
+            AnalyticsManager.setUserProperty("adRequestCountry", "null")
+            AnalyticsManager.setUserProperty("adRequestedIP", "null")
+            val sharedPreferences = PreferenceStore.preferences
+            var oldYear = sharedPreferences.getInt("analytics_year", -1)
+            var oldDay = sharedPreferences.getInt("analytics_day", -1)
+            val todayDateValues = DateUtils.currentYearAndDay()
+            val nowYear = todayDateValues.first
+            val nowDay = todayDateValues.second
+            // A missing or non-positive stored date makes the difference 0, so the very first
+            // launch reports "a(0)".
+            if (oldYear <= 0 || oldDay <= 0) {
+                oldYear = nowYear
+                oldDay = nowDay
+            }
+            // Today's date is stored on every launch, so the difference counts days since the
+            // previous main-process launch, not since the first one.
+            sharedPreferences.edit().putInt("analytics_year", nowYear).apply()
+            sharedPreferences.edit().putInt("analytics_day", nowDay).apply()
+            // Years count as 365 days. For example, year 2 day 10 after year 1 day 360 gives 365 -
+            // 350 = 15.
+            val diffDaysBetweenFirstAndToday = (nowYear - oldYear) * 365 + (nowDay - oldDay)
+            when {
+                diffDaysBetweenFirstAndToday == 0 -> "a(0)"
+                diffDaysBetweenFirstAndToday == 1 -> "b(1)"
+                diffDaysBetweenFirstAndToday == 2 -> "c(2)"
+                diffDaysBetweenFirstAndToday == 3 -> "d(3)";
+                diffDaysBetweenFirstAndToday == 4 -> "e(4)";
+                diffDaysBetweenFirstAndToday == 5 -> "f(5)";
+                diffDaysBetweenFirstAndToday == 6 -> "g(6)";
+                diffDaysBetweenFirstAndToday in 7..13 -> "aa(7~13)";
+                diffDaysBetweenFirstAndToday in 14..20 -> "bb(14~20)";
+                diffDaysBetweenFirstAndToday in 21..27 -> "aa(21~27)";
+                diffDaysBetweenFirstAndToday in 28..60 -> "2m(28~50)";
+                else -> {
+                    "${Math.floor((if ((diffDaysBetweenFirstAndToday % 30) == 0) (diffDaysBetweenFirstAndToday - 1) else diffDaysBetweenFirstAndToday) / 30f.toDouble()).toInt() + 1}m(${Math.floor((if ((diffDaysBetweenFirstAndToday % 30) == 0) (diffDaysBetweenFirstAndToday - 1) else diffDaysBetweenFirstAndToday) / 30f.toDouble()).toInt() * 30 + 1} ~ ${(Math.floor((if ((diffDaysBetweenFirstAndToday % 30) == 0) (diffDaysBetweenFirstAndToday - 1) else diffDaysBetweenFirstAndToday) / 30f.toDouble()).toInt() + 1) * 30})"
+                }
+            }.let {
+                AnalyticsManager.setUserProperty("day", it)
+            }
+            val savedCountry = sharedPreferences.getString("key_device_country", "") as String
+            DeviceInfo.country = savedCountry
+            // The locale country is saved here, so "firstLaunchMan" is logged only once per
+            // install. If the locale has no country, an empty value is saved and this branch runs
+            // again on the next launch.
+            if (DeviceInfo.country.isNullOrEmpty()) {
+                DeviceInfo.country = Locale.getDefault().country
+                sharedPreferences.edit().putString("key_device_country", DeviceInfo.country).apply()
+                AnalyticsManager.analytics.setUserProperty("deviceCountry", DeviceInfo.country!!)
+                AnalyticsManager.analytics.logEvent("firstLaunchMan", Bundle())
+            } else {
+                AnalyticsManager.analytics.setUserProperty("deviceCountry", DeviceInfo.country!!)
+            }
+            RemoteConfigManager.remoteConfig.fetchAndActivate().addOnCompleteListener(FetchCompleteListener)
+            // The callback is assigned before the connection call so that the same instance is
+            // passed in and kept.
+            VpnConnectionManager.stateCallback = VpnStateCallback()
+            VpnConnectionManager.connection.a(ContextHolder.context, VpnConnectionManager.stateCallback)
+            registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+
+            val country = Locale.getDefault().country
+            // Only a language whose code equals the locale's country code starts a model task.
+            val fromLanguage = LanguageManager.languages.firstOrNull { it.mlLanguageCode == country }
+            val toLanguage = LanguageManager.defaultLanguage
+            if (fromLanguage != null) {
+                // An empty code is passed when the tag is missing or not recognised.
+                val fromLaunguageCode = fromLanguage.mlLanguageCode?.let { TranslateLanguage.fromLanguageTag(it) } ?: ""
+                val toLaunguageCode = toLanguage.mlLanguageCode?.let { TranslateLanguage.fromLanguageTag(it) } ?: ""
+                MainScope().launch(block = LanguageModelTask(fromLaunguageCode, toLaunguageCode, null))
+            }
+        }
+    }
+}

@@ -1,0 +1,309 @@
+package com.ai.translator.free.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.ai.translator.free.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import f.k.b.f_2;
+
+import app.ads.AdManager;
+import app.translate.list.LanguageListAdapter;
+import app.translate.core.main.data.AnalyticsHolder;
+import app.data.LanguageCatalog;
+import app.translate.core.main.data.LanguagePreferences;
+import app.translate.core.main.databinding.ActivityChooseLanguageBinding;
+import app.ui.BackHomeClickListener;
+import app.ui.BaseBindingActivity;
+import app.ui.ChooseLanguageAdObserver;
+import app.ui.ItemClickListener;
+import app.ui.VpnPermissionCallback;
+import app.translate.core.main.viewmodel.LanguageViewModel;
+import app.viewmodel.LoadNativeAdCoroutine;
+
+/**
+ * Screen for picking a language. chooseType selects the list and analytics events: 81 and 83 log
+ * "language_detect_*" events and the rest log "language_translate_*". Only 81 shows the
+ * auto-detect row, and 83 reads the OCR list.
+ */
+public final class ChooseLanguageActivity extends BaseBindingActivity {
+  public static final int DEFAULT_RESULT_CODE = 0;
+  public LanguageListAdapter adapter;
+
+  public int chooseType;
+
+  public final Lazy viewModel;
+
+  public ChooseLanguageActivity() {
+    // Activity Result callbacks have to be registered before the activity is started, which is why
+    // this runs in the constructor.
+    this.registerForActivityResult(new f.a.e.h.d_2(), new VpnPermissionCallback(this));
+    // Fallback until initView reads the "chooseType" extra, which also defaults to 81.
+    this.chooseType = 81;
+    this.viewModel = g.e.b.f.a.D0(new Function0() {
+      @Override
+      public final LanguageViewModel invoke() {
+        final ViewModel model = new ViewModelProvider(ChooseLanguageActivity.this).get(LanguageViewModel.class);
+        return (LanguageViewModel) model;
+      }
+    });
+  }
+
+  /**
+   * The ViewModelProvider is scoped to this activity, so the same LanguageViewModel survives
+   * configuration changes.
+   */
+  public final LanguageViewModel getViewModel() {
+    return (LanguageViewModel) this.viewModel.getValue();
+  }
+
+  public static final void finishWithResult(ChooseLanguageActivity activity) {
+    // -1 is Activity.RESULT_OK, so the caller can tell a language was picked from a plain back
+    // press.
+    activity.setResult(-1);
+    activity.finish();
+  }
+
+  @Override
+  public void initView() {
+    // A missing "from" extra is logged as an empty source string. AnalyticsHolder.analytics must
+    // already be set, or this throws UninitializedPropertyAccessException.
+    String from = this.getIntent().getStringExtra("from");
+    int type = this.getIntent().getIntExtra("chooseType", 81);
+    this.chooseType = type;
+    if (type != 81 && type != 83) {
+      Bundle bundle = new Bundle();
+      bundle.putString("source", from == null ? "" : from);
+      FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+      if (analytics == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("analytics");
+        throw null;
+      }
+
+      Bundle params = new Bundle();
+      if (from == null) {
+        from = "";
+      }
+
+      params.putString("source", from);
+      analytics.a.c(null, "language_translate_enter", params, false, true, null);
+    } else {
+      Bundle bundle = new Bundle();
+      bundle.putString("source", from == null ? "" : from);
+      FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+      if (analytics == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("analytics");
+        throw null;
+      }
+
+      Bundle params = new Bundle();
+      if (from == null) {
+        from = "";
+      }
+
+      params.putString("source", from);
+      analytics.a.c(null, "language_detect_enter", params, false, true, null);
+    }
+
+    // initData reads this adapter and throws if it is still unset. The adapter gets the same
+    // chooseType so it matches the scroll index computed later.
+    this.adapter = new LanguageListAdapter(this.chooseType);
+    this.getViewModel().nativeAd.observe(this, new ChooseLanguageAdObserver(this));
+    LanguageViewModel model = this.getViewModel();
+    g.e.b.f.a.B0(f_2.F(model), null, null, new LoadNativeAdCoroutine(model, null), 3, null);
+    AdManager.INSTANCE.preloadAds();
+  }
+
+  @Override
+  public void initData() {
+    LinearLayout autoContainer = ((ActivityChooseLanguageBinding) this.getBinding()).autoContainer;
+    f.t.b.e(autoContainer, 8);
+    RecyclerView languageRv = ((ActivityChooseLanguageBinding) this.getBinding()).languageRv;
+    f.t.b.e(languageRv, 8);
+    ((ActivityChooseLanguageBinding) this.getBinding()).autoContainer.setVisibility(this.chooseType == 81 ? 0 : 8);
+    ImageView autoChosenFlag = ((ActivityChooseLanguageBinding) this.getBinding()).autoChosenFlag;
+    autoChosenFlag.setVisibility(LanguageCatalog.fromLanguage.isAutoDetect() ? 0 : 8);
+    ((ActivityChooseLanguageBinding) this.getBinding()).back.setOnClickListener(new BackHomeClickListener(this));
+
+    // Shared by the auto-detect row and every list item. It logs whatever the catalog holds when
+    // it runs, so the click handler must update LanguageCatalog before invoking it.
+    final class SelectLanguageAction extends Lambda implements Function0 {
+      SelectLanguageAction() {
+        super(0);
+      }
+
+      @Override
+      public Object invoke() {
+        int type = ChooseLanguageActivity.this.chooseType;
+        if (type != 81 && type != 83) {
+          Bundle bundle = new Bundle();
+          bundle.putString("language", LanguageCatalog.toLanguage.getLanguage());
+          FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+          if (analytics == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
+            throw null;
+          }
+
+          Bundle params = new Bundle();
+          params.putString("language", LanguageCatalog.toLanguage.getLanguage());
+          analytics.a.c(null, "language_translate_select", params, false, true, null);
+        } else {
+          Bundle bundle = new Bundle();
+          bundle.putString("language", LanguageCatalog.fromLanguage.getLanguage());
+          FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+          if (analytics == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
+            throw null;
+          }
+
+          Bundle params = new Bundle();
+          params.putString("language", LanguageCatalog.fromLanguage.getLanguage());
+          analytics.a.c(null, "language_detect_select", params, false, true, null);
+        }
+
+        // The choice is saved before finishing so the calling screen sees it stored.
+        LanguagePreferences.INSTANCE.save();
+        ChooseLanguageActivity.finishWithResult(ChooseLanguageActivity.this);
+        return Unit.INSTANCE;
+      }
+    }
+
+    SelectLanguageAction selectAction = new SelectLanguageAction();
+    ((ActivityChooseLanguageBinding) this.getBinding()).autoContainer.setOnClickListener(new ItemClickListener(selectAction));
+    LanguageListAdapter listAdapter = this.adapter;
+    if (listAdapter == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
+      throw null;
+    }
+
+    listAdapter.onLanguageSelected = selectAction;
+    ((ActivityChooseLanguageBinding) this.getBinding()).languageRv.setLayoutManager(new LinearLayoutManager(1, false));
+    RecyclerView list = ((ActivityChooseLanguageBinding) this.getBinding()).languageRv;
+    listAdapter = this.adapter;
+    if (listAdapter == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
+      throw null;
+    }
+
+    list.setAdapter(listAdapter);
+
+    // The index comes from the same list the adapter shows for this chooseType: languages for 81
+    // and 82, ocrLanguages for 83. Any other type starts at the top (position 0). indexOf gives -1
+    // when the selected language is not in that list.
+    final class ScrollToSelectedLanguage extends SuspendLambda implements Function2 {
+      ScrollToSelectedLanguage(Continuation completion) {
+        super(2, completion);
+      }
+
+      @Override
+      public Object invoke(Object scope, Object completion) {
+        return ((ScrollToSelectedLanguage) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      }
+
+      @Override
+      public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return new ScrollToSelectedLanguage(completion);
+      }
+
+      @Override
+      public final Object invokeSuspend(Object result) {
+        g.e.b.f.a.l1(result);
+        RecyclerView recyclerView = ((ActivityChooseLanguageBinding) ChooseLanguageActivity.this.getBinding()).languageRv;
+        // Scroll to the language currently chosen for this list
+        int position;
+        switch (ChooseLanguageActivity.this.chooseType) {
+          default:
+            position = 0;
+            break;
+          case 81:
+            position = LanguageCatalog.languages.indexOf(LanguageCatalog.fromLanguage);
+            break;
+          case 82:
+            position = LanguageCatalog.languages.indexOf(LanguageCatalog.toLanguage);
+            break;
+          case 83:
+            position = LanguageCatalog.ocrLanguages.indexOf(LanguageCatalog.ocrFromLanguage);
+        }
+
+        recyclerView.i0(position);
+        return Unit.INSTANCE;
+      }
+    }
+
+    // Run as a coroutine on the lifecycle scope so the adapter and layout manager above are
+    // already attached when the position is applied.
+    LifecycleOwnerKt.getLifecycleScope(this).f(new ScrollToSelectedLanguage(null));
+  }
+
+  @Override
+  public ViewBinding inflateBinding() {
+    // id always holds the last ID looked up, so when a lookup fails the exception names the first
+    // missing view.
+    View view = this.getLayoutInflater().inflate(R.layout.activity_choose_language, null, false);
+    int id = R.id.ad_container;
+    FrameLayout adContainer = (FrameLayout) view.findViewById(R.id.ad_container);
+    if (adContainer != null) {
+      id = R.id.auto_chosen_flag;
+      ImageView autoChosenFlag = (ImageView) view.findViewById(R.id.auto_chosen_flag);
+      if (autoChosenFlag != null) {
+        id = R.id.auto_container;
+        LinearLayout autoContainer = (LinearLayout) view.findViewById(R.id.auto_container);
+        if (autoContainer != null) {
+          id = R.id.auto_language_name;
+          TextView autoLanguageName = (TextView) view.findViewById(R.id.auto_language_name);
+          if (autoLanguageName != null) {
+            id = R.id.back;
+            ImageView back = (ImageView) view.findViewById(R.id.back);
+            if (back != null) {
+              id = R.id.language_rv;
+              RecyclerView languageRv = (RecyclerView) view.findViewById(R.id.language_rv);
+              if (languageRv != null) {
+                id = R.id.title;
+                ConstraintLayout title = (ConstraintLayout) view.findViewById(R.id.title);
+                if (title != null) {
+                  return new ActivityChooseLanguageBinding((ConstraintLayout) view, adContainer, autoChosenFlag,
+                      autoContainer, autoLanguageName, back, languageRv, title);
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+
+    String resourceName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public void onBackPressed() {
+    // Leaving happens only when the ad manager invokes the callback. Until then the activity stays
+    // open.
+    AdManager.INSTANCE.showBackMainInterstitial(this, () -> {
+      super.onBackPressed();
+      return Unit.INSTANCE;
+    });
+  }
+}

@@ -1,0 +1,134 @@
+package com.ai.translator.free.activity;
+
+import android.annotation.SuppressLint;
+import android.net.Uri;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBinding;
+
+import kotlinx.coroutines.Job;
+
+import app.ui.BaseBindingActivity;
+import app.ui.WebViewFindResultTask;
+import app.binding.WebBinding;
+import app.data.LanguageCatalog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Loads the Bing translator page for inputText in a WebView and runs WebViewFindResultTask after
+ * each page load. The source language depends on whether the text came from OCR.
+ */
+public final class WebViewTranslateActivity extends BaseBindingActivity {
+    public boolean isOcr;
+    public String inputText;
+    public Job translateJob;
+    public WebViewClient webViewClient;
+
+    @Override
+    @SuppressLint({"SetJavaScriptEnabled"})
+    public void initData() {
+        // Sets the window's origin to 0,0 and its size to one pixel by one pixel.
+        Window window = getWindow();
+        int flag = 0;
+        window.getAttributes().x = flag;
+        window.getAttributes().y = flag;
+        window.getAttributes().width = 1;
+        window.getAttributes().height = 1;
+        WebView webView = ((WebBinding) getBinding()).webView;
+        // Relies on initView having run first; otherwise webViewClient is still null here.
+        WebViewClient client = webViewClient;
+        webView.setWebViewClient(client);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        // 2 is WebSettings.LOAD_NO_CACHE, so every load goes to the network.
+        webSettings.setCacheMode(2);
+        WebView translateView = ((WebBinding) getBinding()).webView;
+        LanguageCatalog catalog = LanguageCatalog.INSTANCE;
+        String str = inputText;
+        boolean isOcr = this.isOcr;
+        // appendQueryParameter encodes its values; for example, "hello world" becomes
+        // text=hello%20world. An empty inputText still sends an empty text parameter.
+        Uri uri = new Uri.Builder()
+                .encodedPath("www.bing.com")
+                .appendEncodedPath("translator")
+                .appendQueryParameter("ref", "TThis")
+                .appendQueryParameter("text", str)
+                .appendQueryParameter("from", (isOcr ? LanguageCatalog.currentOcrFromLanguage : LanguageCatalog.currentFromLanguage).getLanguageCode())
+                .appendQueryParameter("to", LanguageCatalog.currentToLanguage.getLanguageCode())
+                .build();
+        translateView.loadUrl(uri.toString());
+    }
+
+    @Override
+    public boolean isFullScreen() {
+        return true;
+    }
+
+    @Override
+    public ViewBinding inflateBinding() {
+        View root = this.getLayoutInflater().inflate(com.ai.translator.free.R.layout.activity_web_view_translate, null, false);
+        int missingId = com.ai.translator.free.R.id.web_view;
+        WebView webView = (WebView)root.findViewById(com.ai.translator.free.R.id.web_view);
+        if (webView != null) {
+            WebBinding binding = new WebBinding((ConstraintLayout)root, webView);
+            return binding;
+        } else {
+            String resourceName = root.getResources().getResourceName(missingId);
+            String s = "Missing required view with ID: ".concat(resourceName);
+            throw new NullPointerException(s);
+        }
+    }
+
+    @Override
+    public void initView() {
+        String stringExtra = this.getIntent().getStringExtra("from_text");
+        // A missing from_text extra becomes "", so inputText is never null.
+        String message = "";
+        if (stringExtra == null) {
+            stringExtra = message;
+        }
+
+        inputText = stringExtra;
+        this.isOcr = this.getIntent().getBooleanExtra("is_ocr", false);
+        this.webViewClient = new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                // Loads of about:blank are ignored, so only real pages start a result task.
+                if (!Intrinsics.areEqual(url, "about:blank")) {
+                    WebViewTranslateActivity activity = WebViewTranslateActivity.this;
+                    // Any earlier job is handed to u before translateJob is replaced, so only the
+                    // newest reference is kept.
+                    Job job = activity.translateJob;
+                    if (job != null) {
+                        g.e.b.f.a.u(job, null, 1, null);
+                    }
+
+                    // Runs in the lifecycle scope, which stops with the activity.
+                    activity.translateJob = g.e.b.f.a.B0(
+                            LifecycleOwnerKt.getLifecycleScope(activity),
+                            null,
+                            null,
+                            new WebViewFindResultTask(activity, null),
+                            3,
+                            null
+                    );
+                }
+            }
+        };
+    }
+
+    @Override
+    public void onDestroy() {
+        ((WebBinding) getBinding()).webView.destroy();
+        // The WebView is destroyed before the base class tears the activity down.
+        super.onDestroy();
+    }
+}

@@ -1,9 +1,11 @@
 package app.ads
 
 import android.graphics.Color
+import android.graphics.Outline
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewOutlineProvider
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
@@ -13,7 +15,7 @@ import app.data.Analytics
 import app.data.AppState
 import app.ui2.AppContext
 import app.ui2.Prefs
-import com.ai.translator.free.App
+import app.util.secondsSince
 import com.ai.translator.free.data.model.BaseConfig
 import com.google.firebase.analytics.ktx.logEvent
 import kotlinx.coroutines.CoroutineScope
@@ -25,44 +27,31 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.Calendar
 import kotlin.coroutines.resume
 
 object AdManager {
-    private var lastLoadTime = 0L
+    var lastLoadTime = 0L
 
-    private var lastShowTime = 0L
+    var lastShowTime = 0L
 
-    private var lastClickTime = 0L
+    var lastClickTime = 0L
 
-    private var lastImpressionTime = 0L
-
-
-    fun setLastLoadTime(lastLoadTime: Long) {
-        this.lastLoadTime = lastLoadTime
-    }
-
-    fun setLastShowTime(lastShowTime: Long) {
-        this.lastShowTime = lastShowTime
-    }
-
-    fun setLastClickTime(lastClickTime: Long) {
-        this.lastClickTime = lastClickTime
-    }
-
-    fun setLastImpressionTime(lastImpressionTime: Long) {
-        this.lastImpressionTime = lastImpressionTime
-    }
+    var lastImpressionTime = 0L
 
     private var coldLoadLogged = false
 
+    @JvmField
     var slots = HashMap<Int, AdPlacement?>()
 
-    private var config: BaseConfig? = null
+    @JvmField
+    var config: BaseConfig? = null
 
     /**
      * 跨天重置次数统计
      */
-    private fun AdManager.resetOnNewDay() {
+    @JvmStatic
+    fun AdManager.resetOnNewDay() {
         runCatching {
             val sp = Prefs
             val date = sp.preferences.getInt("ad_data_date", -1)
@@ -230,28 +219,28 @@ object AdManager {
     /**
      * 初始化资源位实体
      */
-    private fun initSlots() {
+    fun initSlots() {
         slots.run {
-            put(65, AdPlacement(65, "AiAdLoading", null))
-            put(66, AdPlacement(66, "AiAdTranslate", null))
-            put(67, AdPlacement(67, "AiAdOcrTranslate", null))
+            putIfAbsent(65, AdPlacement(65, "AiAdLoading", null))
+            putIfAbsent(66, AdPlacement(66, "AiAdTranslate", null))
+            putIfAbsent(67, AdPlacement(67, "AiAdOcrTranslate", null))
             // 返回主页插全
-            put(71, AdPlacement(71, "AiAdBackMain", null))
+            putIfAbsent(71, AdPlacement(71, "AiAdBackMain", null))
             // 语言选择原生
-            put(70, AdPlacement(70, "AiAdLanguageNative", null))
+            putIfAbsent(70, AdPlacement(70, "AiAdLanguageNative", null))
             // ocr 原生
-            put(68, AdPlacement(68, "AiAdOcrNative", null))
+            putIfAbsent(68, AdPlacement(68, "AiAdOcrNative", null))
             // 连接成功插全
-            put(72, AdPlacement(72, "AiAdConnectSuccess", null))
-            put(73, AdPlacement(73, "AiLaunchBanner", null))
-            put(81, AdPlacement(81, "AiVpnBanner", null))
+            putIfAbsent(72, AdPlacement(72, "AiAdConnectSuccess", null))
+            putIfAbsent(73, AdPlacement(73, "AiLaunchBanner", null))
+            putIfAbsent(81, AdPlacement(81, "AiVpnBanner", null))
             // 首页原生广告
-            put(83, AdPlacement(83, "AiIndexNative", null))
-            put(82, AdPlacement(82, "AiIndexClick", null))
-            put(84, AdPlacement(84, "AiVpnNative", null))
-            put(85, AdPlacement(85, "AiVpnResultNative", null))
+            putIfAbsent(83, AdPlacement(83, "AiIndexNative", null))
+            putIfAbsent(82, AdPlacement(82, "AiIndexClick", null))
+            putIfAbsent(84, AdPlacement(84, "AiVpnNative", null))
+            putIfAbsent(85, AdPlacement(85, "AiVpnResultNative", null))
             // 请求失败原生
-            put(86, AdPlacement(86, "AiTranslateErrorNative", null))
+            putIfAbsent(86, AdPlacement(86, "AiTranslateErrorNative", null))
         }
     }
 
@@ -278,6 +267,12 @@ object AdManager {
         }
         loadTranslateAd()
     }
+
+    /**
+     * 预加载各资源位广告
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun preloadAds() = AppContext.scope.launch(block = PreLoadAdJob(null) as suspend CoroutineScope.() -> Unit)
 
     /**
      * 加载首页 资源位
@@ -342,7 +337,7 @@ object AdManager {
     /**
      * 展示插全
      */
-    private fun showInterstitial(
+    fun showInterstitial(
         placement: AdPlacement?,
         activity: AppCompatActivity,
         notShow: () -> Unit
@@ -397,7 +392,8 @@ object AdManager {
     /**
      * 展示原生广告
      */
-    private fun showNative(
+    @JvmOverloads
+    fun showNative(
         lifecycle: Lifecycle,
         placement: AdPlacement?,
         container: ViewGroup,
@@ -417,7 +413,7 @@ object AdManager {
             if (fallbackImage != -1) {
                 container.visibility = View.VISIBLE
                 container.removeAllViews()
-                val imageView = ImageView(App.instance)
+                val imageView = ImageView(AppContext.context)
                 imageView.setImageResource(fallbackImage)
                 imageView.adjustViewBounds = true
                 container.addView(
@@ -487,4 +483,27 @@ object AdManager {
     ) = showNative(lifecycle, placement, container, isSmallNative, fallbackImage, shown)
 
 
+}
+
+/**
+ * Rounds the view's corners to [radiusDp] dp by clipping it to a rounded outline.
+ */
+private fun View.notifyCornerRadiusChanged(radiusDp: Int) {
+    val radius = radiusDp * resources.displayMetrics.density
+    outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: Outline) {
+            outline.setRoundRect(0, 0, view.width, view.height, radius)
+        }
+    }
+    clipToOutline = true
+}
+
+/**
+ * The current time in milliseconds and today's local date as a yyyyMMdd number (the day stamp).
+ */
+private fun currentDate(): Pair<Long, Int> {
+    val calendar = Calendar.getInstance()
+    val day = calendar.get(Calendar.YEAR) * 10000 +
+        (calendar.get(Calendar.MONTH) + 1) * 100 + calendar.get(Calendar.DAY_OF_MONTH)
+    return calendar.timeInMillis to day
 }

@@ -1,21 +1,28 @@
 package app.ads;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
 import com.ai.translator.free.data.model.SSAccount;
 
 import app.data.AiVpn2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class BaseAd {
     public final int kind;
-    public i.t.a.a<i.m_2> onClose;
-    public i.t.a.a<i.m_2> onLoad;
-    public i.t.a.a<i.m_2> onShow;
+    public Function0<Unit> onClose;
+    public Function0<Unit> onLoad;
+    public Function0<Unit> onShow;
     public final int slot;
     public final long createdAt;
     public String country;
     public String ip;
 
     public BaseAd(String id, int kind, int slot) {
-        i.t.b.k_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.kind = kind;
         this.slot = slot;
         // Wall-clock creation time in milliseconds.
@@ -44,11 +51,11 @@ public abstract class BaseAd {
     /**
      * No-op hooks that subclasses may override.
      */
-    public <T extends f.b0.a> void bindBinding(T binding) {
-        i.t.b.k_2.e(binding, "binding");
+    public <T extends ViewBinding> void bindBinding(T binding) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
     }
 
-    public void onActivityAttached(f.b.c.g_2 activity) {
-        i.t.b.k_2.e(activity, "activity");
+    public void onActivityAttached(AppCompatActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -4,13 +4,15 @@ import com.ai.translator.free.data.model.Id;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Priorities are negated before comparison, so ascending order on them lists the highest priority
  * first.
  */
-public final class IdPriorityComparator<T> implements Comparator {
+public final class IdPriorityComparator implements Comparator<Object> {
     @Override
     public final int compare(Object t, Object t2) {
-        return g.e.b.f.a.D(Integer.valueOf(-((Id) t).getPriority()), Integer.valueOf(-((Id) t2).getPriority()));
+        return ComparisonsKt.compareValues(Integer.valueOf(-((Id) t).getPriority()), Integer.valueOf(-((Id) t2).getPriority()));
     }
 }

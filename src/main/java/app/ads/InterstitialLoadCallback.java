@@ -1,40 +1,49 @@
 package app.ads;
 
-public final class InterstitialLoadCallback extends g.e.b.d.a.w.b {
-    public final InterstitialAdHolder<g.e.b.d.a.w.a> adHolder;
-    public final d.a.k_2<InterstitialAdHolder<g.e.b.d.a.w.a>> continuation;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-    public InterstitialLoadCallback(d.a.k_2<? super InterstitialAdHolder<g.e.b.d.a.w.a>> cancellableContinuation,
-            InterstitialAdHolder<g.e.b.d.a.w.a> interstitialAdHolder) {
-        this.continuation = (d.a.k_2<InterstitialAdHolder<g.e.b.d.a.w.a>>) (d.a.k_2) cancellableContinuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CancellableContinuation;
+
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+    public final InterstitialAdHolder<InterstitialAd> adHolder;
+    public final CancellableContinuation<InterstitialAdHolder<InterstitialAd>> continuation;
+
+    public InterstitialLoadCallback(CancellableContinuation<? super InterstitialAdHolder<InterstitialAd>> cancellableContinuation,
+            InterstitialAdHolder<InterstitialAd> interstitialAdHolder) {
+        this.continuation = (CancellableContinuation<InterstitialAdHolder<InterstitialAd>>) (CancellableContinuation) cancellableContinuation;
         this.adHolder = interstitialAdHolder;
     }
 
     @Override
-    public void a(g.e.b.d.a.l_2 adError) {
-        i.t.b.k_2.e(adError, "adError");
-        i.q.d_2 continuation = this.continuation;
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Intrinsics.checkNotNullParameter(adError, "adError");
+        Continuation continuation = this.continuation;
         try {
             // A failed load passes null to the continuation, so callers must treat null as no ad.
-            continuation.l(null);
+            continuation.resumeWith(null);
         } catch (Throwable e) {
-            g.e.b.f.a.L(e);
+            ResultKt.createFailure(e);
         }
     }
 
     @Override
-    public void b(Object obj) {
-        g.e.b.d.a.w.a interstitialAd = (g.e.b.d.a.w.a) obj;
-        i.t.b.k_2.e(interstitialAd, "interstitialAd");
-        InterstitialAdHolder<g.e.b.d.a.w.a> holder = this.adHolder;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
+        InterstitialAdHolder<InterstitialAd> holder = this.adHolder;
         // The ad is stored before the holder is passed on, so the receiver never gets a holder
         // without its ad.
         holder.ad = interstitialAd;
-        i.q.d_2 continuation = this.continuation;
+        Continuation continuation = this.continuation;
         try {
-            continuation.l(holder);
+            continuation.resumeWith(holder);
         } catch (Throwable e) {
-            g.e.b.f.a.L(e);
+            ResultKt.createFailure(e);
         }
     }
 }

@@ -1,43 +1,55 @@
 package app.ads;
 
-public final class NativeAdListener extends g.e.b.d.a.c {
-    public final d.a.k_2<NativeAdHolder<g.e.b.d.a.y.b>> continuation;
-    public final NativeAdHolder<g.e.b.d.a.y.b> holder;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-    public NativeAdListener(d.a.k_2<? super NativeAdHolder<g.e.b.d.a.y.b>> cancellableContinuation,
-            NativeAdHolder<g.e.b.d.a.y.b> nativeAdHolder) {
-        this.continuation = (d.a.k_2<NativeAdHolder<g.e.b.d.a.y.b>>) (d.a.k_2) cancellableContinuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CancellableContinuation;
+
+public final class NativeAdListener extends AdListener {
+    public final CancellableContinuation<NativeAdHolder<NativeAd>> continuation;
+    public final NativeAdHolder<NativeAd> holder;
+
+    public NativeAdListener(CancellableContinuation<? super NativeAdHolder<NativeAd>> cancellableContinuation,
+            NativeAdHolder<NativeAd> nativeAdHolder) {
+        this.continuation = (CancellableContinuation<NativeAdHolder<NativeAd>>) (CancellableContinuation) cancellableContinuation;
         this.holder = nativeAdHolder;
     }
 
     @Override
-    public void c(g.e.b.d.a.l_2 p0) {
-        i.t.b.k_2.e(p0, "p0");
-        i.q.d_2 continuation = this.continuation;
+    public void onAdFailedToLoad(LoadAdError p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Continuation continuation = this.continuation;
         try {
             // Load failure passes null, as InterstitialLoadCallback does, so callers treat null as
             // no ad.
-            continuation.l(null);
+            continuation.resumeWith(null);
         } catch (Throwable e) {
-            g.e.b.f.a.L(e);
+            ResultKt.createFailure(e);
         }
     }
 
     @Override
-    public void I() {
+    public void onAdClicked() {
         // Callbacks are read from the holder at event time, so they may be set later; a null one
         // is skipped.
-        i.t.a.a<i.m_2> onShow = this.holder.onShow;
+        Function0<Unit> onShow = this.holder.onShow;
         if (onShow != null) {
-            onShow.b();
+            onShow.invoke();
         }
     }
 
     @Override
-    public void d() {
-        i.t.a.a<i.m_2> onClose = this.holder.onClose;
+    public void onAdImpression() {
+        Function0<Unit> onClose = this.holder.onClose;
         if (onClose != null) {
-            onClose.b();
+            onClose.invoke();
         }
     }
 }

@@ -1,25 +1,32 @@
 package app.ads;
 
-public final class NativeAdLoadCallback implements g.e.b.d.a.y.b.c {
-    public final d.a.k_2<NativeAdHolder<g.e.b.d.a.y.b>> continuation;
-    public final NativeAdHolder<g.e.b.d.a.y.b> holder;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-    public NativeAdLoadCallback(NativeAdHolder<g.e.b.d.a.y.b> nativeAdHolder,
-            d.a.k_2<? super NativeAdHolder<g.e.b.d.a.y.b>> cancellableContinuation) {
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CancellableContinuation;
+
+public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedListener {
+    public final CancellableContinuation<NativeAdHolder<NativeAd>> continuation;
+    public final NativeAdHolder<NativeAd> holder;
+
+    public NativeAdLoadCallback(NativeAdHolder<NativeAd> nativeAdHolder,
+            CancellableContinuation<? super NativeAdHolder<NativeAd>> cancellableContinuation) {
         this.holder = nativeAdHolder;
-        this.continuation = (d.a.k_2<NativeAdHolder<g.e.b.d.a.y.b>>) (d.a.k_2) cancellableContinuation;
+        this.continuation = (CancellableContinuation<NativeAdHolder<NativeAd>>) (CancellableContinuation) cancellableContinuation;
     }
 
     @Override
-    public final void a(g.e.b.d.a.y.b nativeAd) {
-        NativeAdHolder<g.e.b.d.a.y.b> holder = this.holder;
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        NativeAdHolder<NativeAd> holder = this.holder;
         // Holder is filled before it is passed on, so the receiver can read ad directly.
         holder.ad = nativeAd;
-        i.q.d_2 continuation = this.continuation;
+        Continuation continuation = this.continuation;
         try {
-            continuation.l(holder);
+            continuation.resumeWith(holder);
         } catch (Throwable e) {
-            g.e.b.f.a.L(e);
+            ResultKt.createFailure(e);
         }
     }
 }

@@ -2,10 +2,12 @@ package app.ads;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Orders BaseAd records on negated kind, so ascending order lists the largest kind first.
  */
-public final class PriorityComparator<T> implements Comparator {
+public final class PriorityComparator implements Comparator<Object> {
     public final BaseAd entry;
 
     public PriorityComparator(BaseAd baseAd) {
@@ -17,6 +19,6 @@ public final class PriorityComparator<T> implements Comparator {
         BaseAd first = (BaseAd) t;
         Integer priority = -first.kind;
         BaseAd second = (BaseAd) t2;
-        return g.e.b.f.a.D(priority, -second.kind);
+        return ComparisonsKt.compareValues(priority, -second.kind);
     }
 }

@@ -10,6 +10,7 @@ import com.ai.translator.free.data.model.Waterfall;
 import com.ai.translator.free.data.model.WaterfallConfig;
 import com.google.gson.Gson;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -51,14 +52,14 @@ public final class WaterfallChangedJob extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        g.e.b.f.a.l1(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             AdManager adManager = AdManager.INSTANCE;
 
             // Runs before the lookups below so they can find their placements. A lookup that
             // yields null is skipped at the null check further down.
             adManager.initSlots();
-            Gson gson = AppContext.lock;
+            Gson gson = AppContext.gson;
             String remoteHelperAds = RemoteConfigHolder.remoteConfig.getString("remote_helper_ads");
             // an empty remote value falls back to the bundled default config
             byte[] decode = Base64.decode(remoteHelperAds.length() == 0
@@ -89,46 +90,46 @@ public final class WaterfallChangedJob extends SuspendLambda implements Function
                         case "backMain":
                             // The placement keys here must match the ones PreLoadAdJob loads and
                             // the ones removeExpired exempts.
-                            adPlacement = AdManager.placements.get(71);
+                            adPlacement = AdManager.slots.get(71);
                             break;
                         case "translate":
-                            adPlacement = AdManager.placements.get(66);
+                            adPlacement = AdManager.slots.get(66);
                             break;
                         case "launchBanner":
-                            adPlacement = AdManager.placements.get(73);
+                            adPlacement = AdManager.slots.get(73);
                             break;
                         case "indexNative":
-                            adPlacement = AdManager.placements.get(83);
+                            adPlacement = AdManager.slots.get(83);
                             break;
                         case "ocrNative":
-                            adPlacement = AdManager.placements.get(68);
+                            adPlacement = AdManager.slots.get(68);
                             break;
                         case "translateErrorNative":
-                            adPlacement = AdManager.placements.get(86);
+                            adPlacement = AdManager.slots.get(86);
                             break;
                         case "languageNative":
-                            adPlacement = AdManager.placements.get(70);
+                            adPlacement = AdManager.slots.get(70);
                             break;
                         case "vNative":
-                            adPlacement = AdManager.placements.get(84);
+                            adPlacement = AdManager.slots.get(84);
                             break;
                         case "loading":
-                            adPlacement = AdManager.placements.get(65);
+                            adPlacement = AdManager.slots.get(65);
                             break;
                         case "indexClick":
-                            adPlacement = AdManager.placements.get(82);
+                            adPlacement = AdManager.slots.get(82);
                             break;
                         case "vResultNative":
-                            adPlacement = AdManager.placements.get(85);
+                            adPlacement = AdManager.slots.get(85);
                             break;
                         case "connectSuccess":
-                            adPlacement = AdManager.placements.get(72);
+                            adPlacement = AdManager.slots.get(72);
                             break;
                         case "ocrTranslate":
-                            adPlacement = AdManager.placements.get(67);
+                            adPlacement = AdManager.slots.get(67);
                             break;
                         case "vBanner":
-                            adPlacement = AdManager.placements.get(81);
+                            adPlacement = AdManager.slots.get(81);
                             break;
                         // Unknown positions are ignored. continue moves to the next waterfall, not
                         // the next case.
@@ -144,7 +145,7 @@ public final class WaterfallChangedJob extends SuspendLambda implements Function
             // Runs only after every waterfall is applied and nothing above has thrown.
             AdManager.resetOnNewDay(AdManager.INSTANCE);
         } catch (Throwable th) {
-            g.e.b.f.a.L(th);
+            ResultKt.createFailure(th);
         }
         return Unit.INSTANCE;
     }

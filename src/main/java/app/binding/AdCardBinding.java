@@ -1,12 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.ai.translator.free.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 public final class AdCardBinding implements ViewBinding {
@@ -44,5 +47,17 @@ public final class AdCardBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    public static AdCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.ad_card, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        NativeAdView adView = (NativeAdView) rootView;
+        return new AdCardBinding(adView, rootView.findViewById(R.id.content_layout), adView,
+                rootView.findViewById(R.id.headline_text), rootView.findViewById(R.id.body_text),
+                rootView.findViewById(R.id.ad_badge), rootView.findViewById(R.id.icon_image),
+                rootView.findViewById(R.id.call_to_action_text));
     }
 }

@@ -15,39 +15,44 @@ import com.ai.translator.free.widget.GraphicOverlay;
 public final class CameraBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final ConstraintLayout overlayLayout;
+    public final ConstraintLayout resultCl;
 
-    public final ConstraintLayout bottomPanel;
+    public final ConstraintLayout languageCl;
 
-    public final FrameLayout previewFrame;
+    public final FrameLayout adContainer;
 
-    public final ImageView closeImage;
+    public final ImageView translate;
 
-    public final ImageView flashImage;
+    public final ImageView closeResult;
 
-    public final ImageView galleryImage;
+    public final ImageView cover;
 
-    public final ImageView captureImage;
+    public final ImageView back;
 
-    public final PreviewView previewView;
+    public final ImageView fingerView;
+
+    public final PreviewView preview;
 
     public final GraphicOverlay graphicOverlay;
 
-    public final Group controlGroup;
+    public final Group group;
 
-    public final View topDivider;
+    public final View hitCover;
 
-    public final View bottomDivider;
+    public final View languageDivider;
 
-    public final View shutterDivider;
+    public final View titleBg;
 
-    public final TextView titleText;
+    public final TextView toLanguage;
+
+    public final TextView fromLanguage;
 
     public final TextView hintText;
 
     /**
-     * Arguments bind by position: ImageViews one to three become capture, flash and gallery, and
-     * the fifth, last argument becomes closeImage.
+     * Arguments bind by position, in the order of the layout ids: ad_container, back, close_result,
+     * cover, fingerView, from_language, graphic_overlay, group, hintText, hitCover, language_cl,
+     * language_divider, preview, result_cl, title_bg, to_language, translate.
      */
     public CameraBinding(ConstraintLayout root, FrameLayout frameLayout, ImageView imageView,
                           ImageView imageView2, ImageView imageView3, ImageView imageView4,
@@ -57,27 +62,25 @@ public final class CameraBinding implements ViewBinding {
                           PreviewView previewView, ConstraintLayout constraintLayout2,
                           View view3, TextView textView3, ImageView imageView5) {
         this.root = root;
-        this.previewFrame = frameLayout;
-        this.captureImage = imageView;
-        this.flashImage = imageView2;
-        this.galleryImage = imageView3;
+        this.adContainer = frameLayout;
+        this.back = imageView;
+        this.closeResult = imageView2;
+        this.cover = imageView3;
+        this.fingerView = imageView4;
 
-        // hintText is the first TextView argument; titleText is the third.
-        this.hintText = textView;
+        this.fromLanguage = textView;
         this.graphicOverlay = graphicOverlay;
-        this.controlGroup = group;
+        this.group = group;
+        this.hintText = textView2;
 
-        // The three plain Views map in order to topDivider, bottomDivider and shutterDivider.
-        this.topDivider = view;
-        this.bottomPanel = constraintLayout;
-        this.bottomDivider = view2;
-        this.previewView = previewView;
-        // overlayLayout is the second ConstraintLayout argument after root; bottomPanel is the
-        // first.
-        this.overlayLayout = constraintLayout2;
-        this.shutterDivider = view3;
-        this.titleText = textView3;
-        this.closeImage = imageView5;
+        this.hitCover = view;
+        this.languageCl = constraintLayout;
+        this.languageDivider = view2;
+        this.preview = previewView;
+        this.resultCl = constraintLayout2;
+        this.titleBg = view3;
+        this.toLanguage = textView3;
+        this.translate = imageView5;
     }
 
     @Override

@@ -17,47 +17,47 @@ import androidx.viewbinding.ViewBinding;
 public final class ChatScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final ConstraintLayout emptyLayout;
+    public final ConstraintLayout languageCl;
 
-    public final ImageView backImage;
+    public final ImageView back;
 
-    public final ImageView sendImage;
+    public final ImageView fingerView;
 
-    public final ImageView micImage;
+    public final ImageView vpnStateIv;
 
-    public final ImageView cameraImage;
+    public final ImageView vpnSwitch;
 
-    public final RecyclerView messageList;
+    public final RecyclerView commonTranslateRv;
 
-    public final RecyclerView suggestionList;
+    public final RecyclerView translateRv;
 
-    public final View dividerTop;
+    public final View cover;
 
-    public final View dividerBottom;
+    public final View divider;
 
-    public final View emptyDivider;
+    public final View languageDivider;
 
-    public final View promptDivider;
+    public final View topCover;
 
-    public final LinearLayout inputBar;
+    public final LinearLayout commonTranslateTitle;
 
-    public final LinearLayout promptBar;
+    public final LinearLayout ocrBtn;
 
-    public final LinearLayout suggestionBar;
+    public final LinearLayout voiceBtn;
 
-    public final EditText inputField;
+    public final EditText input;
 
-    public final TextView titleText;
-
-    public final TextView subtitleText;
+    public final TextView fromLanguage;
 
     public final TextView hintText;
 
-    public final TextView promptText;
+    public final TextView translateBtn;
 
-    public final TextView statusText;
+    public final TextView toLanguage;
 
-    public final ProgressBar loadingBar;
+    public final TextView vpnTips;
+
+    public final ProgressBar vpnProgress;
 
     /**
      * Twenty-three positional arguments with repeated types (four Views, five TextViews, four
@@ -73,31 +73,31 @@ public final class ChatScreenBinding implements ViewBinding {
                              LinearLayout linearLayout3, ProgressBar progressBar, ImageView imageView3,
                              ImageView imageView4, TextView textView5) {
         this.root = root;
-        this.backImage = imageView;
-        this.messageList = recyclerView;
-        this.inputBar = linearLayout;
-        // dividerTop and dividerBottom are the two Views right after inputBar.
-        this.dividerTop = view;
-        this.dividerBottom = view2;
-        this.sendImage = imageView2;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.inputField = editText;
-        // emptyLayout takes the second ConstraintLayout after root (constraintLayout2), not the
+        this.back = imageView;
+        this.commonTranslateRv = recyclerView;
+        this.commonTranslateTitle = linearLayout;
+        // cover and divider are the two Views right after commonTranslateTitle.
+        this.cover = view;
+        this.divider = view2;
+        this.fingerView = imageView2;
+        this.fromLanguage = textView;
+        this.hintText = textView2;
+        this.input = editText;
+        // languageCl takes the second ConstraintLayout after root (constraintLayout2), not the
         // first.
-        this.emptyLayout = constraintLayout2;
-        this.emptyDivider = view3;
-        this.promptBar = linearLayout2;
-        this.promptText = textView3;
-        this.promptDivider = view4;
-        this.hintText = textView4;
-        this.suggestionList = recyclerView2;
-        this.suggestionBar = linearLayout3;
-        this.loadingBar = progressBar;
-        // micImage and cameraImage are the last two ImageView arguments, just before statusText.
-        this.micImage = imageView3;
-        this.cameraImage = imageView4;
-        this.statusText = textView5;
+        this.languageCl = constraintLayout2;
+        this.languageDivider = view3;
+        this.ocrBtn = linearLayout2;
+        this.toLanguage = textView3;
+        this.topCover = view4;
+        this.translateBtn = textView4;
+        this.translateRv = recyclerView2;
+        this.voiceBtn = linearLayout3;
+        this.vpnProgress = progressBar;
+        // vpnStateIv and vpnSwitch are the last two ImageView arguments, just before vpnTips.
+        this.vpnStateIv = imageView3;
+        this.vpnSwitch = imageView4;
+        this.vpnTips = textView5;
     }
 
     @Override

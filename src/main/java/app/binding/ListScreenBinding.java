@@ -16,28 +16,28 @@ import androidx.viewbinding.ViewBinding;
 public final class ListScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final FrameLayout frameLayout;
+    public final FrameLayout adContainer;
 
-    public final ImageView imageView;
+    public final ImageView autoChosenFlag;
 
-    public final ImageView iconImage;
+    public final ImageView back;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView languageRv;
 
-    public final LinearLayout linearLayout;
+    public final LinearLayout autoContainer;
 
     public ListScreenBinding(ConstraintLayout root, FrameLayout frameLayout, ImageView imageView,
                               LinearLayout linearLayout, TextView textView, ImageView imageView2,
                               RecyclerView recyclerView, ConstraintLayout constraintLayout) {
         this.root = root;
-        this.frameLayout = frameLayout;
-        this.imageView = imageView;
+        this.adContainer = frameLayout;
+        this.autoChosenFlag = imageView;
 
-        // iconImage takes the second ImageView argument (imageView2), not the first.
-        this.iconImage = imageView2;
+        // back takes the second ImageView argument (imageView2), not the first.
+        this.back = imageView2;
 
-        this.linearLayout = linearLayout;
-        this.recyclerView = recyclerView;
+        this.autoContainer = linearLayout;
+        this.languageRv = recyclerView;
     }
 
     @Override

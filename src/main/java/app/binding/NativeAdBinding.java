@@ -1,11 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.ai.translator.free.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -44,5 +47,17 @@ public final class NativeAdBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    public static NativeAdBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.native_ad, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        NativeAdView adView = (NativeAdView) rootView;
+        return new NativeAdBinding(adView, adView, rootView.findViewById(R.id.headline_text),
+                rootView.findViewById(R.id.body_text), rootView.findViewById(R.id.ad_badge),
+                rootView.findViewById(R.id.icon_image), rootView.findViewById(R.id.media_view),
+                rootView.findViewById(R.id.call_to_action_text));
     }
 }

@@ -1,11 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.ai.translator.free.R;
 
 public final class PhotoCardBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -26,6 +29,12 @@ public final class PhotoCardBinding implements ViewBinding {
         this.photoImage = imageView2;
 
         this.badgeImage = imageView3;
+    }
+
+    public static PhotoCardBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_launch, null, false);
+        return new PhotoCardBinding((ConstraintLayout) root, root.findViewById(R.id.frame_layout),
+                root.findViewById(R.id.logo_image), root.findViewById(R.id.photo_image), root.findViewById(R.id.badge_image));
     }
 
     @Override

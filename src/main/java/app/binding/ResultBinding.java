@@ -11,32 +11,32 @@ import androidx.viewbinding.ViewBinding;
 public final class ResultBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final FrameLayout frameLayout;
+    public final FrameLayout adContainer;
 
-    public final ImageView sourceImage;
+    public final ImageView back;
 
-    public final ImageView targetImage;
+    public final ImageView connectState;
 
-    public final ImageView speakImage;
+    public final ImageView countryImg;
 
-    public final TextView sourceText;
+    public final TextView connectTip;
 
-    public final TextView targetText;
+    public final TextView countryText;
 
     /**
      * Argument types interleave, so position decides the field: images one, two and three become
-     * sourceImage, targetImage and speakImage; texts one and two become sourceText and targetText.
+     * back, connectState and countryImg; texts one and two become connectTip and countryText.
      */
     public ResultBinding(ConstraintLayout root, FrameLayout frameLayout, ImageView imageView,
                           ImageView imageView2, TextView textView, ImageView imageView3,
                           TextView textView2) {
         this.root = root;
-        this.frameLayout = frameLayout;
-        this.sourceImage = imageView;
-        this.targetImage = imageView2;
-        this.sourceText = textView;
-        this.speakImage = imageView3;
-        this.targetText = textView2;
+        this.adContainer = frameLayout;
+        this.back = imageView;
+        this.connectState = imageView2;
+        this.connectTip = textView;
+        this.countryImg = imageView3;
+        this.countryText = textView2;
     }
 
     @Override

@@ -53,16 +53,16 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         if (activity instanceof IndexActivity) {
             // After the index screen has been created, every later loading screen is logged as a
             // hot launch.
-            AppState.isColdLaunch = false;
+            AppState.isColdStart = false;
         }
 
         // Log launch events when the loading screen is opened
         if (activity instanceof LoadingActivity) {
             // Every loading screen logs launchMan with no parameters, then loadCold or loadHot
-            // depending on isColdLaunch.
+            // depending on isColdStart.
             Analytics.logEvent("launchMan", params -> Unit.INSTANCE);
-            Function1 paramsBuild = AppState.isColdLaunch ? ColdLaunchParams.INSTANCE : HotLaunchParams.INSTANCE;
-            String key = AppState.isColdLaunch ? "loadCold" : "loadHot";
+            Function1 paramsBuild = AppState.isColdStart ? ColdLaunchParams.INSTANCE : HotLaunchParams.INSTANCE;
+            String key = AppState.isColdStart ? "loadCold" : "loadHot";
             Analytics.logEvent(key, (Function1<ParametersBuilder, Unit>) paramsBuild);
         }
 
@@ -156,7 +156,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             }
             // Runs on a new main scope and is cancelled by the next onActivityStarted.
             AppState.backgroundJob = BuildersKt.launch(CoroutineScopeKt.MainScope(),
-                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingViewModel(null));
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, BackgroundJobKt.getBackgroundJob());
         }
 
         // Handle different activity types when stopping
@@ -176,8 +176,8 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 // disconnected with its button enabled again.
                 if (viewModelJob != null && viewModelJob.isActive() && !viewModelJob.isCompleted()) {
                     viewModelJob.cancel((CancellationException) null);
-                    mainActivity.showDisconnectedUI();
-                    mainActivity.enableVpnButton(true);
+                    mainActivity.showVpnOff();
+                    mainActivity.setVpnControlsEnabled(true);
                 }
                 return;
             }
@@ -186,12 +186,12 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 AppState.vpnStopped = true;
                 VpnActivity vpnActivity = (VpnActivity) activity;
                 // Cancel a running job and reset the UI
-                Job viewModelJob = vpnActivity.getViewModel().job;
+                Job viewModelJob = vpnActivity.getTimerViewModel().getJob();
                 if (viewModelJob != null && viewModelJob.isActive() && !viewModelJob.isCompleted()) {
                     viewModelJob.cancel((CancellationException) null);
-                    vpnActivity.showDisconnectedUI();
-                    vpnActivity.showDisconnectedUI();
-                    vpnActivity.enableConnectButton(true);
+                    vpnActivity.showUnconnected();
+                    vpnActivity.showUnconnected();
+                    vpnActivity.changeButtonEnable(true);
                 }
             }
         }

@@ -2,7 +2,6 @@ package app.data
 
 import android.os.Bundle
 import app.ui2.AppContext
-import app.ui2.MainScope
 import app.net.ServiceProvider
 import com.ai.translator.free.activity.WebViewTranslateActivity
 import com.ai.translator.free.data.model.CommonTranslate
@@ -13,7 +12,9 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.google.mlkit.nl.languageid.LanguageIdentification
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -24,26 +25,31 @@ import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
 
 object AiTranslator {
+    @JvmField
     var translatedHistory = arrayListOf<Translated>()
     val translationCache = hashMapOf<String, String>()
-    val commonTranslates = arrayListOf<CommonTranslate>()
+    @JvmField
+    val commonTranslateList = arrayListOf<CommonTranslate>()
     /**
      * Weak references let these activities be collected while still listed here.
      */
+    @JvmField
     var webViewActivities = arrayListOf<WeakReference<WebViewTranslateActivity>>()
 
     init {
-        AppContext.scope.launch {
-            CommonTranslateJob()
+        // Main.immediate loads the phrases at once when the first access is on the main thread,
+        // so the phrase grid that triggers it already counts them.
+        AppContext.scope.launch(Dispatchers.Main.immediate) {
+            LoadCommonTranslatedJob().run()
         }
     }
 
     suspend fun translate(
         texts: List<String>, type: Int, isFavorite: Boolean
-    ): List<Translation>? {
+    ): List<Translation?>? {
         var offlineStartTime = 0L
         var onlineStartTime = 0L
-        AnalyticsHolder.analytics.logEvent("translate_start", Bundle())
+        Analytics.analytics.logEvent("translate_start", Bundle())
         // 273 is the OCR translation type
         val srcLang =
             if (type == 273) LanguageCatalog.currentCorFromLanguage else LanguageCatalog.currentFromLanguage
@@ -67,7 +73,7 @@ object AiTranslator {
                 }
                 ret.add(Translation(it, destCode, 148))
             }
-            AnalyticsHolder.analytics.logEvent("translate_success_same", Bundle())
+            Analytics.analytics.logEvent("translate_success_same", Bundle())
             return ret
         }
         // Offline and online paths race: offline starts at once with an 8 s limit, online starts
@@ -76,8 +82,8 @@ object AiTranslator {
         return suspendCancellableCoroutine { continuation ->
             var onlineJob: Job? = null
             var offlineJob: Job? = null
-            // Null lines are dropped, so the returned list can be shorter than texts. A null or
-            // empty list does nothing here, leaving the other job to try.
+            // Failed lines stay null, so each result keeps its text's index. A null list or one
+            // without any translation does nothing here, leaving the other job to try.
             val onSuccess = { lines: List<String?>?, job: Job?, translationType: Int ->
                 val filtered = lines?.mapIndexed { index, sentence ->
                     if (isFavorite) {
@@ -94,8 +100,8 @@ object AiTranslator {
                         }
                     }
                     sentence?.let { Translation(it, destCode, translationType) }
-                }?.filterNotNull()
-                if (filtered != null && filtered.isNotEmpty()) {
+                }
+                if (filtered != null && filtered.any { it != null }) {
                     // Both jobs can reach this point; the isActive check keeps the continuation
                     // from being resumed twice.
                     if (continuation.isActive) {
@@ -169,17 +175,17 @@ object AiTranslator {
                             // nothing.
                             when (type) {
                                 272 -> {
-                                    AnalyticsHolder.analytics.logEvent(
+                                    Analytics.analytics.logEvent(
                                         "home_translate_fail_offline",
                                         Bundle().apply { putString("result", langKey) })
                                 }
                                 273 -> {
-                                    AnalyticsHolder.analytics.logEvent(
+                                    Analytics.analytics.logEvent(
                                         "ocr_translate_fail_offline",
                                         Bundle().apply { putString("result", langKey) })
                                 }
                                 274 -> {
-                                    AnalyticsHolder.analytics.logEvent(
+                                    Analytics.analytics.logEvent(
                                         "voice_translate_fail_offline",
                                         Bundle().apply { putString("result", langKey) })
                                 }
@@ -187,7 +193,7 @@ object AiTranslator {
                         } else {
                             // Whole seconds by integer division: 2500 ms is logged as "2".
                             val time=(System.currentTimeMillis() - offlineStartTime) / 1000
-                            AnalyticsHolder.analytics.logEvent(
+                            Analytics.analytics.logEvent(
                                 "translate_success_offline",
                                 Bundle().apply { putString("second", time.toString()) })
                         }
@@ -206,24 +212,24 @@ object AiTranslator {
                         if (onlineFiltered.isNullOrEmpty()) {
                             when (type) {
                                 272 -> {
-                                    AnalyticsHolder.analytics.logEvent(
+                                    Analytics.analytics.logEvent(
                                         "home_translate_fail_api",
                                         Bundle().apply { putString("result", "timeout") })
                                 }
                                 273 -> {
-                                    AnalyticsHolder.analytics.logEvent(
+                                    Analytics.analytics.logEvent(
                                         "ocr_translate_fail_api",
                                         Bundle().apply { putString("result", "timeout") })
                                 }
                                 274 -> {
-                                    AnalyticsHolder.analytics.logEvent(
+                                    Analytics.analytics.logEvent(
                                         "voice_translate_fail_api",
                                         Bundle().apply { putString("result", "timeout") })
                                 }
                             }
                         } else {
                             val time=(System.currentTimeMillis() - onlineStartTime) / 1000
-                            AnalyticsHolder.analytics.logEvent(
+                            Analytics.analytics.logEvent(
                                 "translate_success_api",
                                 Bundle().apply { putString("second", time.toString()) })
                         }

@@ -1,7 +1,6 @@
 package app.data
 
 import android.os.Bundle
-import android.os.RemoteException
 import app.heart.JobHolder
 import app.heart.SendHeartTask
 import app.heart.StopHeartTask
@@ -11,76 +10,49 @@ import com.google.firebase.analytics.ktx.logEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import vpn.aidl.IVpnService
-import vpn.aidl.VpnConnector
-import vpn.aidl.VpnStats
-import vpn.service.VpnState
+import com.github.shadowsocks.aidl.IShadowsocksService
+import com.github.shadowsocks.aidl.ShadowsocksConnection
+import com.github.shadowsocks.aidl.TrafficStats
+import com.github.shadowsocks.bg.BaseService
 
-// VPNサービスからのイベントを受け取り、AiVpnのリスナーに状態を伝える
-class AiVpnCallback : VpnConnector.VpnConnectionEvents {
+// VPNサービスからのイベントを受け取り、AiVpn2のリスナーに状態を伝える
+class AiVpnCallback : ShadowsocksConnection.Callback {
 
-    override fun onTrafficTick(timestamp: Long) {}
+    override fun trafficPersisted(profileId: Long) {}
 
-    override fun onReset() {
-        AiVpn.connectionState = VpnState.Idle
-        AiVpn.stateListeners.forEach {
-            it(AiVpn.connectionState)
+    override fun onServiceDisconnected() {
+        AiVpn2.connectionState = BaseService.State.Idle
+        AiVpn2.stateListeners.forEach {
+            it(AiVpn2.connectionState)
         }
     }
 
     // 接続を一度破棄してから、もう一度バインドし直す
     override fun onBinderDied() {
-        val connection = AiVpn.vpnBridge
-        val context = AppContext.context
-        val service = connection.service
-        if (service != null && connection.callbackRegistered) {
-            try {
-                service.unregisterCallback(connection.serviceCallback)
-            } catch (e: RemoteException) {
-            }
-        }
-        // Flags are cleared even when unregister or unbind threw, so the reconnect below starts
-        // from an unbound, unregistered state.
-        connection.callbackRegistered = false
-        if (connection.bound) {
-            try {
-                context.unbindService(connection)
-            } catch (e: IllegalArgumentException) {
-            }
-        }
-        connection.bound = false
-        connection.callback = null
-        try {
-            // This runs before the service is cleared; when no service is held, the safe call
-            // skips it.
-            connection.service?.stopListening(connection.serviceCallback)
-        } catch (e: RemoteException) {
-        }
-        connection.service = null
-        connection.binder = null
+        AiVpn2.vpnBridge.disconnect(AppContext.context)
 
         // Reconnect only after every field is reset, so the new binding never reuses the dead
         // binder.
-        AiVpn.vpnBridge.connect(AppContext.context, AiVpn.stateCallback)
+        AiVpn2.vpnBridge.connect(AppContext.context, AiVpn2.vpnController!!)
     }
 
-    override fun stateChanged(state: VpnState, reason: String?, error: String?) {
-        if (state == VpnState.Connected) {
+    override fun stateChanged(state: BaseService.State, profileName: String?, msg: String?) {
+        if (state == BaseService.State.Connected) {
             val bundle = Bundle()
-            bundle.putString("result", AiVpn.account?.ip ?: "")
+            bundle.putString("result", AiVpn2.account?.ip ?: "")
             Analytics.analytics.logEvent("connect_2", bundle)
 
-            val ip = AiVpn.account?.ip ?: ""
+            val ip = AiVpn2.account?.ip ?: ""
             JobHolder.started = false
             JobHolder.job = AppContext.scope.launch(block = SendHeartTask(ip))
 
             Analytics.analytics.setUserProperty(
                 "connectCountry",
-                AiVpn.account?.country ?: "null"
+                AiVpn2.account?.country ?: "null"
             )
             Analytics.analytics.setUserProperty(
                 "connectIP",
-                AiVpn.account?.ip ?: "null"
+                AiVpn2.account?.ip ?: "null"
             )
             // 接続後に疎通できたかを確認して記録する
             AppContext.scope.launch {
@@ -90,7 +62,7 @@ class AiVpnCallback : VpnConnector.VpnConnectionEvents {
                             // Only a positive ping result is logged.
                             if (value > 0) {
                                 Analytics.analytics.logEvent("connect_goog") {
-                                    param("result", AiVpn.account?.ip ?: "")
+                                    param("result", AiVpn2.account?.ip ?: "")
                                 }
                             }
                         }
@@ -98,10 +70,10 @@ class AiVpnCallback : VpnConnector.VpnConnectionEvents {
                 }
         }
         else {
-            if (state == VpnState.Stopped) {
+            if (state == BaseService.State.Stopped) {
                 // Only Stopped clears the account and heartbeat; other non-connected states keep
                 // the account but still reset the user properties.
-                AiVpn.account = null
+                AiVpn2.account = null
                 JobHolder.job?.cancel()
                 AppContext.scope.launch(block = StopHeartTask(""))
             }
@@ -112,22 +84,22 @@ class AiVpnCallback : VpnConnector.VpnConnectionEvents {
 
         // The state is stored after the side effects above and before listeners run, so every
         // listener reads the new state.
-        AiVpn.connectionState = state
+        AiVpn2.connectionState = state
 
         // リスナーに状態の変化を伝える
-        AiVpn.stateListeners.forEach {
-            it(AiVpn.connectionState)
+        AiVpn2.stateListeners.forEach {
+            it(AiVpn2.connectionState)
         }
     }
 
-    override fun onStatsUpdated(timestamp: Long, stats: VpnStats) {}
+    override fun trafficUpdated(profileId: Long, stats: TrafficStats) {}
 
-    override fun onServiceConnected(service: IVpnService) {
+    override fun onServiceConnected(service: IShadowsocksService) {
         // サービスから現在の状態を読み取る
-        val state = runCatching { VpnState.values()[service.state] }.getOrNull() ?: return
-        AiVpn.connectionState = state
-        AiVpn.stateListeners.forEach {
-            it(AiVpn.connectionState)
+        val state = runCatching { BaseService.State.values()[service.state] }.getOrNull() ?: return
+        AiVpn2.connectionState = state
+        AiVpn2.stateListeners.forEach {
+            it(AiVpn2.connectionState)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.data
 
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -11,6 +12,7 @@ import com.github.shadowsocks.aidl.ShadowsocksConnection
 import com.github.shadowsocks.bg.BaseService
 import com.google.firebase.analytics.ktx.logEvent
 import kotlin.coroutines.resume
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -18,13 +20,15 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 object AiVpn2 {
     var vpnController: ShadowsocksConnection.Callback? = null
+    @JvmField
     var account: SSAccount? = null
     val vpnBridge = ShadowsocksConnection(false)
     var connectionState: BaseService.State = BaseService.State.Idle
     var stateListeners = ArrayList<(BaseService.State) -> Unit>()
 
-    // Result codes: 113 connected, 114 no network, 118 no result before the timeout
-    suspend fun startConnectVpn(source: String): Int {
+    // Result codes: 113 connected, 114 no network, 116 no server answered, 118 no result before
+    // the timeout, 119 no servers
+    suspend fun connect(source: String): Int {
         // With no default network, it reports 114 without starting the service.
         if (AppContext.context.getSystemService(ConnectivityManager::class.java).activeNetwork == null) {
             val bundle = Bundle()
@@ -46,6 +50,15 @@ object AiVpn2 {
                     launch {
                         code = suspendCancellableCoroutine<Int> { connectCont ->
                             AppContext.scope.launch {
+                                // A server is picked by ping and selected as the profile before
+                                // the service starts; without one (116, 119) that code is the result.
+                                val pingResult = Channel<Int>(1)
+                                pingSS(pingResult)
+                                val pingCode = pingResult.receive()
+                                if (pingCode != 113) {
+                                    if (connectCont.isActive) connectCont.resume(pingCode)
+                                    return@launch
+                                }
                                 Core.startService()
                                 // Waits until the service reports the connection or the attempt is cancelled
                                 while (connectCont.isActive && connectionState != BaseService.State.Connected) {
@@ -86,6 +99,9 @@ object AiVpn2 {
             Intent("com.github.shadowsocks.CLOSE").setPackage(Core.app.packageName)
         )
     }
+
+    // Stops the VPN through the service, as sendCloseBroadcast does.
+    fun disconnect(context: Context) = sendCloseBroadcast()
 
     fun getCountryName(): String = account?.country ?: "Fastest Server"
 

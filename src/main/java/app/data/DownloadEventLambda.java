@@ -1,5 +1,9 @@
 package app.data;
 
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+
+import app.util.CommonUtils;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -26,9 +30,9 @@ public final class DownloadEventLambda extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object o) {
-    g.e.d.k.b.b params = (g.e.d.k.b.b) o;
-    params.a("source", source + "-" + target);
-    g.b.b.a.a.H(firstTime.element, params, "second");
+    ParametersBuilder params = (ParametersBuilder) o;
+    params.param("source", source + "-" + target);
+    CommonUtils.reportLong(firstTime.element, params, "second");
     return Unit.INSTANCE;
   }
 }

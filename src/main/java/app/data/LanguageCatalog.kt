@@ -11,6 +11,7 @@ object LanguageCatalog {
      * Entries are listed alphabetically by display name. Lookups by languageCode take the first
      * match, so each code should appear only once.
      */
+    @JvmField
     val languages: List<Language> = listOf(
         Language("Afrikaans", "af", "af", true),
         Language("Albanian", "sq", "sq", true),
@@ -108,19 +109,23 @@ object LanguageCatalog {
      * This is built once, when the object initializes, and keeps the catalog order. Later changes
      * to the entries are not reflected.
      */
+    @JvmField
     val ocrLanguages: List<Language> = languages.filter { it.supportOcr  }
     /**
      * This entry is not in the languages list, so code-based lookups over the list never return
      * it.
      */
+    @JvmField
     val autoDetectLanguage = Language("Auto Detect", "auto", null)
     /**
      * This is a separate object from the list's English entry and is built without the trailing
      * flag. It serves as the fallback for the target languages and for the device language name.
      */
+    @JvmField
     val englishLanguage = Language("English", "en", "en")
 
     // Restored from the JSON stored in preferences; an empty or unreadable value falls back to the default.
+    @JvmField
     var currentFromLanguage: Language = run {
         val json = Prefs.prefs.getString("key_current_from_language", "") ?: ""
         if (json.isNotEmpty()) {
@@ -137,6 +142,7 @@ object LanguageCatalog {
     /**
      * The target language falls back to English rather than auto detect.
      */
+    @JvmField
     var currentToLanguage: Language = run {
         val json = Prefs.prefs.getString("key_current_to_language", "") ?: ""
         if (json.isNotEmpty()) {
@@ -152,6 +158,7 @@ object LanguageCatalog {
      * This has its own preference key, independent of the main source language, and defaults to
      * English.
      */
+    @JvmField
     var currentCorFromLanguage: Language = run {
         val json = Prefs.prefs.getString("key_current_cor_from_language", "") ?: ""
         if (json.isNotEmpty()) {

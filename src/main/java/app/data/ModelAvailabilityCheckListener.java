@@ -1,20 +1,25 @@
 package app.data;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.common.model.DownloadConditions;
+import com.google.mlkit.common.model.RemoteModelManager;
+import com.google.mlkit.nl.translate.TranslateRemoteModel;
+
 /**
- * A false availability result passes options and downloadConditions to modelManager.a, while true
+ * A false availability result passes options and downloadConditions to modelManager.download, while true
  * does nothing. languageCode is not read.
  */
-public final class ModelAvailabilityCheckListener implements g.e.b.d.o.g_2 {
+public final class ModelAvailabilityCheckListener implements OnSuccessListener<Boolean> {
 
-  public final g.e.f.a.c.d_2 modelManager;
+  public final RemoteModelManager modelManager;
 
-  public final g.e.f.b.b.b options;
+  public final TranslateRemoteModel options;
 
-  public final g.e.f.a.c.b downloadConditions;
+  public final DownloadConditions downloadConditions;
 
   public final String languageCode;
 
-  public ModelAvailabilityCheckListener(g.e.f.a.c.d_2 modelManager1, g.e.f.b.b.b options1, g.e.f.a.c.b downloadConditions1, String languageCode1) {
+  public ModelAvailabilityCheckListener(RemoteModelManager modelManager1, TranslateRemoteModel options1, DownloadConditions downloadConditions1, String languageCode1) {
     this.modelManager = modelManager1;
     this.options = options1;
     this.downloadConditions = downloadConditions1;
@@ -22,13 +27,13 @@ public final class ModelAvailabilityCheckListener implements g.e.b.d.o.g_2 {
   }
 
   @Override
-  public final void a(Object obj) {
-    g.e.f.a.c.d_2 modelManager = this.modelManager;
-    g.e.f.b.b.b options = this.options;
-    g.e.f.a.c.b downloadConditions = this.downloadConditions;
+  public final void onSuccess(Boolean obj) {
+    RemoteModelManager modelManager = this.modelManager;
+    TranslateRemoteModel options = this.options;
+    DownloadConditions downloadConditions = this.downloadConditions;
     // The result must be a non-null Boolean, or the cast and unboxing throw.
-    if (!((Boolean) obj).booleanValue()) {
-      modelManager.a(options, downloadConditions);
+    if (!obj.booleanValue()) {
+      modelManager.download(options, downloadConditions);
     }
   }
 }

@@ -1,8 +1,15 @@
 package app.data;
 
-import kotlin.jvm.functions.Function1;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.mlkit.common.MlKitException;
 
-public final class ModelDownloadFailureListener implements g.e.b.d.o.f_2 {
+import app.ui2.AppContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class ModelDownloadFailureListener implements OnFailureListener {
 
   public final String source;
   public final String target;
@@ -15,16 +22,16 @@ public final class ModelDownloadFailureListener implements g.e.b.d.o.f_2 {
   }
 
   @Override
-  public final void d(Exception exc) {
+  public final void onFailure(Exception exc) {
     String source1 = this.source;
     String target1 = this.target;
     Function1 onFailed1 = this.onFailed;
-    // ModelFilesMissingJob starts only for a g.e.f.a.a whose message matches "Translation model
-    // files not found". onFailed runs in every case.
-    if (exc instanceof g.e.f.a.a) {
+    // ModelDownloadJob (the model download) starts again only for an MlKitException whose message
+    // contains "Translation model files not found". onFailed runs in every case.
+    if (exc instanceof MlKitException) {
       String message = exc.getMessage();
-      if (message != null && i.y.a.b(message, "Translation model files not found", false, 2)) {
-        g.e.b.f.a.B0(g.e.b.f.a.d(), null, null, new ModelFilesMissingJob(source1, target1, null), 3, null);
+      if (message != null && message.contains("Translation model files not found")) {
+        BuildersKt.launch(AppContext.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModelDownloadJob(source1, target1, null));
       }
     }
     exc.printStackTrace();

@@ -3,9 +3,12 @@ package app.data;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+import com.google.mlkit.nl.translate.Translator;
 
-import app.ui2.AppPrefs;
+import app.ui2.Prefs;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
@@ -14,11 +17,11 @@ import kotlin.jvm.internal.Ref;
  * Logs pack_download at most once per language pair, then translates the text. Results go to
  * onSuccess and failures to onFailed.
  */
-public final class ModelDownloadSuccessListener implements g.e.b.d.o.g_2 {
+public final class ModelDownloadSuccessListener implements OnSuccessListener<Void> {
 
   public final String source;
   public final String target;
-  public final g.e.f.b.b.c translator;
+  public final Translator translator;
   public final String text;
   public final Ref.LongRef firstTime;
   public final Function1 onSuccess;
@@ -26,7 +29,7 @@ public final class ModelDownloadSuccessListener implements g.e.b.d.o.g_2 {
   public final String targetLanguage;
   public final Function1 onFailed;
 
-  public ModelDownloadSuccessListener(String source1, String target1, g.e.f.b.b.c translator1, String text1, Ref.LongRef firstTime1, Function1 onSuccess1, String sourceLanguage1, String targetLanguage1, Function1 onFailed1) {
+  public ModelDownloadSuccessListener(String source1, String target1, Translator translator1, String text1, Ref.LongRef firstTime1, Function1 onSuccess1, String sourceLanguage1, String targetLanguage1, Function1 onFailed1) {
     this.source = source1;
     this.target = target1;
     this.translator = translator1;
@@ -39,36 +42,36 @@ public final class ModelDownloadSuccessListener implements g.e.b.d.o.g_2 {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onSuccess(Void obj) {
     String source1 = this.source;
     String target1 = this.target;
-    g.e.f.b.b.c translator1 = this.translator;
+    Translator translator1 = this.translator;
     String text1 = this.text;
     Ref.LongRef firstTime1 = this.firstTime;
     Function1 onSuccess1 = this.onSuccess;
     String sourceLanguage1 = this.sourceLanguage;
     String targetLanguage1 = this.targetLanguage;
     Function1 onFailed1 = this.onFailed;
-    Void unused = (Void) obj;
-    AppPrefs appPrefs2 = AppPrefs.INSTANCE;
+    Void unused = obj;
+    Prefs appPrefs2 = Prefs.INSTANCE;
     // The key is "source-target_state", e.g. "en-fr_state". Once it is true, the event is not
     // logged again for that pair.
     String stateKey = source1 + "-" + target1 + "_state";
-    SharedPreferences prefs = AppPrefs.prefs;
+    SharedPreferences prefs = Prefs.prefs;
     if (!prefs.getBoolean(stateKey, false)) {
       DownloadEventLambda downloadEventLambda = new DownloadEventLambda(source1, target1, firstTime1);
-      downloadEventLambda.invoke(new g.e.d.k.b.b());
-      FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-      g.e.d.k.b.b params = new g.e.d.k.b.b();
+      downloadEventLambda.invoke(new ParametersBuilder());
+      FirebaseAnalytics analytics = Analytics.analytics;
+      ParametersBuilder params = new ParametersBuilder();
       downloadEventLambda.invoke(params);
-      Bundle bundle = params.a;
-      analytics.a.c(null, "pack_download", bundle, false, true, null);
+      Bundle bundle = params.getBundle();
+      analytics.logEvent("pack_download", bundle);
       // doneKey equals stateKey, so this flag suppresses later logs for the pair.
       String doneKey = source1 + "-" + target1 + "_state";
       prefs.edit().putBoolean(doneKey, true).apply();
     }
     // Translation runs whether or not the event was logged. A failure goes to
     // ModelDownloadFailureListener with the converted language codes.
-    translator1.f2(text1).e(new StringSuccessListener(onSuccess1)).c(new ModelDownloadFailureListener(sourceLanguage1, targetLanguage1, onFailed1));
+    translator1.translate(text1).addOnSuccessListener(new StringSuccessListener(onSuccess1)).addOnFailureListener(new ModelDownloadFailureListener(sourceLanguage1, targetLanguage1, onFailed1));
   }
 }

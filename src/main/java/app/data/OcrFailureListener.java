@@ -2,16 +2,19 @@ package app.data;
 
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+import com.google.mlkit.vision.text.Text;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-public final class OcrFailureListener implements g.e.b.d.o.f_2 {
+public final class OcrFailureListener implements OnFailureListener {
 
-  public final CancellableContinuation<g.e.f.c.b.a> continuation;
+  public final CancellableContinuation<Text> continuation;
 
-  public OcrFailureListener(CancellableContinuation<? super g.e.f.c.b.a> continuation1) {
-    this.continuation = (CancellableContinuation<g.e.f.c.b.a>) continuation1;
+  public OcrFailureListener(CancellableContinuation<? super Text> continuation1) {
+    this.continuation = (CancellableContinuation<Text>) continuation1;
   }
 
   /**
@@ -19,15 +22,15 @@ public final class OcrFailureListener implements g.e.b.d.o.f_2 {
    * result.
    */
   @Override
-  public final void d(Exception exc) {
-    g.e.d.k.b.b unusedParams = new g.e.d.k.b.b();
-    unusedParams.a("second", String.valueOf(exc.getMessage()));
-    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-    g.e.d.k.b.b params = new g.e.d.k.b.b();
+  public final void onFailure(Exception exc) {
+    ParametersBuilder unusedParams = new ParametersBuilder();
+    unusedParams.param("second", String.valueOf(exc.getMessage()));
+    FirebaseAnalytics analytics = Analytics.analytics;
+    ParametersBuilder params = new ParametersBuilder();
     // A null exception message is logged as the text "null".
-    params.a("second", String.valueOf(exc.getMessage()));
-    Bundle bundle = params.a;
-    analytics.a.c(null, "ocr_detect_fail", bundle, false, true, null);
+    params.param("second", String.valueOf(exc.getMessage()));
+    Bundle bundle = params.getBundle();
+    analytics.logEvent("ocr_detect_fail", bundle);
     exc.printStackTrace();
     this.continuation.resumeWith(null);
   }

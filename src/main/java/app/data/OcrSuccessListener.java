@@ -2,9 +2,11 @@ package app.data;
 
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.mlkit.vision.text.Text;
 
-import app.ui2.AppContext;
+import app.util.TimeUtils;
 
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -12,34 +14,34 @@ import kotlinx.coroutines.CancellableContinuation;
  * Logs the ocr_shibie and ocr_detect_success events, then hands the result and the continuation to
  * OcrTranslateJob.
  */
-public final class OcrSuccessListener<TResult> implements g.e.b.d.o.g_2 {
+public final class OcrSuccessListener implements OnSuccessListener<Text> {
 
   public final long startTime;
-  public final CancellableContinuation<g.e.f.c.b.a> continuation;
+  public final CancellableContinuation<Text> continuation;
 
-  public OcrSuccessListener(long startTime1, CancellableContinuation<? super g.e.f.c.b.a> continuation1) {
+  public OcrSuccessListener(long startTime1, CancellableContinuation<? super Text> continuation1) {
     this.startTime = startTime1;
-    this.continuation = (CancellableContinuation<g.e.f.c.b.a>) continuation1;
+    this.continuation = (CancellableContinuation<Text>) continuation1;
   }
 
   @Override
-  public void a(Object obj) {
-    g.e.f.c.b.a ocrResult = (g.e.f.c.b.a) obj;
+  public void onSuccess(Text obj) {
+    Text ocrResult = obj;
     new Bundle();
-    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+    FirebaseAnalytics analytics = Analytics.analytics;
     Bundle params = new Bundle();
-    analytics.a.c(null, "ocr_shibie", params, false, true, null);
+    analytics.logEvent("ocr_shibie", params);
     long j = this.startTime;
     Bundle unusedParams = new Bundle();
-    // "second" holds f.t.b.s(startTime) as text.
-    String seconds = String.valueOf(f.t.b.s(j));
+    // "second" holds secondsSince(startTime) as text.
+    String seconds = String.valueOf(TimeUtils.secondsSince(j));
     unusedParams.putString("second", seconds);
-    FirebaseAnalytics analytics2 = AnalyticsHolder.analytics;
+    FirebaseAnalytics analytics2 = Analytics.analytics;
     Bundle params2 = new Bundle();
-    String seconds2 = String.valueOf(f.t.b.s(j));
+    String seconds2 = String.valueOf(TimeUtils.secondsSince(j));
     params2.putString("second", seconds2);
-    analytics2.a.c(null, "ocr_detect_success", params2, false, true, null);
+    analytics2.logEvent("ocr_detect_success", params2);
     // The continuation is passed on, so this listener never resumes it.
-    g.e.b.f.a.B0(AppContext.scope, null, null, new OcrTranslateJob(ocrResult, this.continuation, this.startTime, null), 3, null);
+    new OcrTranslateJob(ocrResult, this.continuation, this.startTime).start();
   }
 }

@@ -98,7 +98,7 @@ class OcrTranslateJob(
 
                     continuation.resume(
                         Text(
-                            ocrResult.text, result.toList()
+                            ocrResult.text, result.filterNotNull()
                         )
                     )
                 } else {

@@ -3,20 +3,23 @@ package app.data
 import android.os.Bundle
 import android.util.Base64
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import app.referrer.RemoteConfigHolder
 import app.ui2.AppContext
 import app.ui2.pingInCoroutine
 import com.ai.translator.free.data.model.SSAccount
 import com.github.shadowsocks.database.PrivateDatabase
+import com.github.shadowsocks.database.Profile
+import com.github.shadowsocks.preference.DataStore
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlin.random.Random
 
-suspend fun pingSS(channel: d.a.k_2<Int>) {
+suspend fun pingSS(channel: SendChannel<Int>) {
     // Any failure to decode or parse, from either source, yields an empty list rather than
     // throwing.
     val servers = runCatching {
@@ -38,7 +41,7 @@ suspend fun pingSS(channel: d.a.k_2<Int>) {
     }.getOrElse { arrayListOf<SSAccount>() }
     // No servers to try, so 119 is sent and nothing is pinged.
     if (servers.isEmpty()) {
-        channel.l(119)
+        channel.trySend(119)
         return
     }
     // returns once every ping coroutine has finished
@@ -55,54 +58,50 @@ suspend fun pingSS(channel: d.a.k_2<Int>) {
         }
 
     if (server != null) {
-        SensorUtils.analytics.logEvent("connect_t", Bundle())
+        Analytics.analytics.logEvent("connect_t", Bundle())
         AiVpn2.account = server
-        val profile = g.d.a.l.g_2().apply {
-            b(server.ip)
-            t = "chacha20-ietf-poly1305"
-            r = server.port
-            s = server.password
-            p = "${server.country}-${server.city}"
-            o = 0L
+        val profile = Profile().apply {
+            host = server.ip
+            method = "chacha20-ietf-poly1305"
+            remotePort = server.port
+            password = server.password
+            name = "${server.country}-${server.city}"
+            id = 0L
         }
         // the new profile goes after the last one in user order
-        val orderDao = PrivateDatabase.m() as g.d.a.l.h_2
+        val orderDao = PrivateDatabase.getInstance()
         // MAX over an empty table is NULL, so the first profile gets order 0.
         val query = RoomSQLiteQuery.acquire("SELECT MAX(`userOrder`) + 1 FROM `Profile`", 0)
-        orderDao.a.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(orderDao.a, query, false, null)
+        orderDao.assertNotSuspendingTransaction()
+        val cursor = query(orderDao, query, false, null)
         val nextOrder: Long? = try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
         } finally {
             cursor.close()
             query.release()
         }
-        profile.G = nextOrder ?: 0L
-        val insertDao = PrivateDatabase.m() as g.d.a.l.h_2
-        insertDao.a.assertNotSuspendingTransaction()
+        profile.userOrder = nextOrder ?: 0L
+        val insertDao = PrivateDatabase.getInstance()
+        insertDao.assertNotSuspendingTransaction()
         // The transaction is marked successful only after the insert returns, so a failing insert
         // is rolled back by endTransaction.
-        insertDao.a.beginTransaction()
+        insertDao.beginTransaction()
         val profileId = try {
-            insertDao.b_4.insertAndReturnId(profile).also {
-                insertDao.a.setTransactionSuccessful()
+            PrivateDatabase.getProfileDao().create(profile).also {
+                insertDao.setTransactionSuccessful()
             }
         } finally {
-            insertDao.a.endTransaction()
+            insertDao.endTransaction()
         }
-        // o stays 0 until the insert, then holds the returned row id, which is also stored as
+        // id stays 0 until the insert, then holds the returned row id, which is also stored as
         // profileId.
-        profile.o = profileId
+        profile.id = profileId
         // make the new profile the selected one
-        val store = g.d.a.n.a.b
-        val pair = g.d.a.l.c("profileId")
-        pair.b(profileId)
-        store.a.b(pair)
-        store.a("profileId")
-        channel.l(113)
+        DataStore.profileId = profileId
+        channel.trySend(113)
     } else {
         // no server answered the ping
-        channel.l(116)
+        channel.trySend(116)
     }
 }
 
@@ -111,7 +110,7 @@ private fun List<SSAccount>.launchPingCoroutine(scope: CoroutineScope) {
         // Each server is pinged concurrently in the caller's scope, so the enclosing
         // coroutineScope waits for all of them.
         scope.launch {
-            SensorUtils.analytics.logEvent("pin_start") {
+            Analytics.analytics.logEvent("pin_start") {
                 param("result", it.ip)
             }
             val result = pingInCoroutine(it.ip)
@@ -120,7 +119,7 @@ private fun List<SSAccount>.launchPingCoroutine(scope: CoroutineScope) {
             result.collect { pingSpeed ->
                 it.pingSpeed = pingSpeed
                 if (pingSpeed > 0) {
-                    SensorUtils.analytics.logEvent("pin_success") {
+                    Analytics.analytics.logEvent("pin_success") {
                         param("result", it.ip)
                     }
                 }

@@ -1,11 +1,13 @@
 package app.data;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes the result to onSuccess unchanged. A non-String result fails the cast.
+ * Passes the translated text to onSuccess unchanged.
  */
-public final class StringSuccessListener implements g.e.b.d.o.g_2 {
+public final class StringSuccessListener implements OnSuccessListener<String> {
 
   public final Function1 onSuccess;
 
@@ -14,9 +16,9 @@ public final class StringSuccessListener implements g.e.b.d.o.g_2 {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onSuccess(String obj) {
     Function1 onSuccess1 = this.onSuccess;
-    String result = (String) obj;
+    String result = obj;
     onSuccess1.invoke(result);
   }
 }

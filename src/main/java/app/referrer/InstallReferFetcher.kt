@@ -69,7 +69,7 @@ class InstallReferFetcher(private val scope: CoroutineScope) {
                 val installReferCallback = InstallReferrerCallback(it)
                 ReferrerClientHolder.referrerClient.startConnection(installReferCallback)
             }
-            ReferrerClientHolder.disconnectReferrerClient()
+            ReferrerClientHolder.disconnectReferrerClient(ReferrerClientHolder.INSTANCE)
             kotlin.runCatching {
                 listOf("fb4a", "gclid", "not%20set", "not set", "youtubeads").any { key ->
                     referResult.contains(key)

@@ -6,9 +6,10 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.data.AnalyticsHolder;
+import app.data.Analytics;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
@@ -41,21 +42,21 @@ public final class InstallReferrerCallback implements InstallReferrerStateListen
         if (i == 0) {
             try {
                 ReferrerDetails installReferrer = ReferrerClientHolder.referrerClient.getInstallReferrer();
-                String string = installReferrer.a.getString("install_referrer");
+                String string = installReferrer.getInstallReferrer();
                 new Bundle();
-                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                FirebaseAnalytics analytics = Analytics.analytics;
                 Bundle bundle = new Bundle();
-                analytics.a.c(null, "refer_get", bundle, false, true, null);
+                analytics.logEvent("refer_get", bundle);
                 // A failing resume is caught here so that the client is still disconnected.
                 try {
                     this.continuation.resumeWith(string);
                 } catch (Throwable th) {
-                    g.e.b.f.a.L(th);
+                    ResultKt.createFailure(th);
                 }
                 ReferrerClientHolder.disconnectReferrerClient(ReferrerClientHolder.INSTANCE);
                 obj2 = Unit.INSTANCE;
             } catch (Throwable th2) {
-                obj2 = g.e.b.f.a.L(th2);
+                obj2 = ResultKt.createFailure(th2);
             }
             continuation = this.continuation;
             // Only an exception in the block above reaches this fallback, which resumes with an
@@ -68,7 +69,7 @@ public final class InstallReferrerCallback implements InstallReferrerStateListen
                 // caught below.
                 continuation.resumeWith("");
             } catch (Throwable th3) {
-                g.e.b.f.a.L(th3);
+                ResultKt.createFailure(th3);
             }
             ReferrerClientHolder.disconnectReferrerClient(ReferrerClientHolder.INSTANCE);
         } else if (i == 1 || i == 2) {
@@ -76,12 +77,12 @@ public final class InstallReferrerCallback implements InstallReferrerStateListen
                 try {
                     this.continuation.resumeWith("");
                 } catch (Throwable th) {
-                    g.e.b.f.a.L(th);
+                    ResultKt.createFailure(th);
                 }
                 ReferrerClientHolder.disconnectReferrerClient(ReferrerClientHolder.INSTANCE);
                 obj = Unit.INSTANCE;
             } catch (Throwable th4) {
-                obj = g.e.b.f.a.L(th4);
+                obj = ResultKt.createFailure(th4);
             }
             continuation = this.continuation;
             // As above, the fallback runs only when resuming or disconnecting threw.
@@ -91,7 +92,7 @@ public final class InstallReferrerCallback implements InstallReferrerStateListen
             try {
                 continuation.resumeWith("");
             } catch (Throwable th5) {
-                g.e.b.f.a.L(th5);
+                ResultKt.createFailure(th5);
             }
             ReferrerClientHolder.disconnectReferrerClient(ReferrerClientHolder.INSTANCE);
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ai.translator.free.App;
 import com.android.installreferrer.api.InstallReferrerClient;
 
+import kotlin.ResultKt;
 import kotlinx.coroutines.Job;
 
 /**
@@ -20,7 +21,7 @@ public final class ReferrerClientHolder {
 
   static {
     Context context = App.getContext();
-    g.b.a.a.a build = new g.b.a.a.a(context);
+    InstallReferrerClient build = InstallReferrerClient.newBuilder(context).build();
     referrerClient = build;
   }
 
@@ -29,17 +30,10 @@ public final class ReferrerClientHolder {
    */
   public static final void disconnectReferrerClient(ReferrerClientHolder referrerClientHolder) {
     try {
-      g.b.a.a.a referrerClient = (g.b.a.a.a) ReferrerClientHolder.referrerClient;
-      referrerClient.a_4 = 3;
-      if (referrerClient.d != null) {
-        f.t.b.m("InstallReferrerClient", "Unbinding from service.");
-        referrerClient.b_4.unbindService(referrerClient.d);
-        // Clearing d makes a repeated disconnect skip unbindService.
-        referrerClient.d = null;
-      }
-      referrerClient.c = null;
+      // endConnection unbinds only while bound, so a repeated disconnect skips the unbinding.
+      ReferrerClientHolder.referrerClient.endConnection();
     } catch (Throwable th) {
-      g.e.b.f.a.L(th);
+      ResultKt.createFailure(th);
     }
   }
 }

@@ -4,27 +4,33 @@ import app.ads.AdManager;
 import app.ads.WaterfallChangedJob;
 import app.ui2.AppContext;
 
-import g.e.b.d.o.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Completion listener that reads the remote config holder first and then starts the waterfall job.
  */
-public final class StartupListener implements g.e.b.d.o.e_2 {
+public final class StartupListener implements OnCompleteListener<Boolean> {
 
   public static final StartupListener INSTANCE = new StartupListener();
 
   @Override
-  public final void a(j_2 task) {
+  public final void onComplete(Task<Boolean> task) {
     // reading the holder runs its static initialisation
     RemoteConfigHolder remoteConfigHolder = RemoteConfigHolder.INSTANCE;
-    // WaterfallChangedJob is started only when task.n() is true; otherwise only the holder
+    // WaterfallChangedJob is started only when the task succeeded; otherwise only the holder
     // initialisation runs.
-    if (task.n()) {
+    if (task.isSuccessful()) {
       try {
         AdManager adManager = AdManager.INSTANCE;
-        g.e.b.f.a.B0(AppContext.scope, null, null, new WaterfallChangedJob(null), 3, null);
+        BuildersKt.launch(AppContext.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WaterfallChangedJob(null));
       } catch (Throwable th) {
-        g.e.b.f.a.L(th);
+        ResultKt.createFailure(th);
       }
     }
   }

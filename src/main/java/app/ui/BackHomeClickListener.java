@@ -21,10 +21,10 @@ public final class BackHomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChooseLanguageActivity activity = this.activity;
         Bundle bundle = new Bundle();
-        int type = activity.sourceType;
+        int type = activity.chooseType;
         String source = "language_translate";
         String firstSource;
-        // A sourceType of 81 or 83 gives "language_detect"; any other value gives
+        // A chooseType of 81 or 83 gives "language_detect"; any other value gives
         // "language_translate".
         if (type != 81 && type != 83) {
             firstSource = "language_translate";
@@ -34,12 +34,12 @@ public final class BackHomeClickListener implements View.OnClickListener {
         bundle.putString("source", firstSource);
         FirebaseAnalytics analytics = Analytics.analytics;
         Bundle params = new Bundle();
-        int currentType = activity.sourceType;
+        int currentType = activity.chooseType;
         if (currentType == 81 || currentType == 83) {
             source = "language_detect";
         }
         params.putString("source", source);
-        analytics.a.c(null, "backhome", params, false, true, null);
+        analytics.logEvent("backhome", params);
         // Back runs after the event is logged, so the event is sent even when going back finishes
         // the activity.
         activity.onBackPressed();

@@ -80,10 +80,11 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
     /** 展开并返回ViewBinding实例 */
     abstract fun inflateBinding(): B
 
-    open fun showLoadingDialog() {
+    @JvmOverloads
+    open fun showLoadingDialog(message: String? = null) {
         // Each call replaces the stored reference, so dismissLoadingDialog only reaches the most
         // recently shown dialog.
-        loadingDialog = LoadingDialog()
+        loadingDialog = if (message == null) LoadingDialog() else LoadingDialog(message, true)
         loadingDialog?.show(supportFragmentManager, "LoadingDialog")
     }
 

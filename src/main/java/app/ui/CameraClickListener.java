@@ -59,7 +59,7 @@ public final class CameraClickListener implements View.OnClickListener {
             FirebaseAnalytics analytics = Analytics.analytics;
             Bundle params = new Bundle();
             params.putString("source", "ocr");
-            analytics.a.c(null, "translate_all", params, false, true, null);
+            analytics.logEvent("translate_all", params);
             OcrEventParams paramsBuild = new OcrEventParams(activity);
             paramsBuild.invoke(new ParametersBuilder());
             FirebaseAnalytics ocrAnalytics = Analytics.analytics;
@@ -67,14 +67,14 @@ public final class CameraClickListener implements View.OnClickListener {
             // Only this builder's bundle is sent with the "ocr_clik" event.
             paramsBuild.invoke(builder);
             Bundle ocrParams = builder.getBundle();
-            ocrAnalytics.a.c(null, "ocr_clik", ocrParams, false, true, null);
+            ocrAnalytics.logEvent("ocr_clik", ocrParams);
             // The preview bitmap is kept in capturedBitmap and the same bitmap is shown in
-            // photoView. The shutter is disabled so a second tap cannot start another recognition.
-            activity.recognizeText(activity.capturedBitmap = ((CameraBinding) activity.getBinding()).previewView.getBitmap());
-            ((CameraBinding) activity.getBinding()).photoView.setImageBitmap(activity.capturedBitmap);
-            ((CameraBinding) activity.getBinding()).photoView.setVisibility(0);
-            ((CameraBinding) activity.getBinding()).scanView.setVisibility(0);
-            ((CameraBinding) activity.getBinding()).shutterButton.setEnabled(false);
+            // back (the photo view). The shutter is disabled so a second tap cannot start another recognition.
+            activity.translateImage(activity.capturedBitmap = ((CameraBinding) activity.getBinding()).preview.getBitmap());
+            ((CameraBinding) activity.getBinding()).back.setImageBitmap(activity.capturedBitmap);
+            ((CameraBinding) activity.getBinding()).back.setVisibility(0);
+            ((CameraBinding) activity.getBinding()).resultCl.setVisibility(0);
+            ((CameraBinding) activity.getBinding()).translate.setEnabled(false);
         }
     }
 }

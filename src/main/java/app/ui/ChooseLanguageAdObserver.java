@@ -26,7 +26,7 @@ public final class ChooseLanguageAdObserver implements Observer {
         AdManager adManager = AdManager.INSTANCE;
         Lifecycle lifecycle = activity.getLifecycle();
         FrameLayout adContainer = ((ListScreenBinding) activity.getBinding()).adContainer;
-        // mask 48: the last two arguments take their default values
-        AdManager.showAdInContainer$default(adManager, lifecycle, AdManager.placements.get(70), adContainer, false, 0, null, 48);
+        // The last two arguments take their default values
+        adManager.showNative(lifecycle, AdManager.slots.get(70), adContainer, false);
     }
 }

@@ -1,10 +1,12 @@
 package app.ui
 
 import app.data.AiVpn2
+import androidx.lifecycle.lifecycleScope
 import app.ui.dialog.LoadingDialog
 import com.ai.translator.free.R
 import com.ai.translator.free.activity.ChooseLanguageActivity
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * ChooseLanguageConnectTask - VPN连接并显示对话框，然后关闭
@@ -38,6 +40,8 @@ class ChooseLanguageConnectTask(private val activity: ChooseLanguageActivity) {
             }
         }
         // Reached on every status, so the activity finishes whether connecting succeeded or not.
-        activity.finishWithResult()
+        ChooseLanguageActivity.finishWithResult(activity)
     }
+
+    fun start() = activity.lifecycleScope.launch { execute() }
 }

@@ -15,19 +15,15 @@ public final class ConnectAnimatorListener implements Animator.AnimatorListener 
     public void onAnimationEnd(Animator animator) {
         // Resets the bar to 0 once the connect animation ends. Android also calls this after a
         // cancel.
-        i.t.b.k_2.e(animator, "animator");
-        ((ChatScreenBinding) this.activity.getBinding()).progressBar.setProgress(0);
+        ((ChatScreenBinding) this.activity.getBinding()).vpnProgress.setProgress(0);
     }
     @Override
     public void onAnimationRepeat(Animator animator) {
-        i.t.b.k_2.e(animator, "animator");
     }
     @Override
     public void onAnimationCancel(Animator animator) {
-        i.t.b.k_2.e(animator, "animator");
     }
     @Override
     public void onAnimationStart(Animator animator) {
-        i.t.b.k_2.e(animator, "animator");
     }
 }

@@ -9,7 +9,7 @@ import com.ai.translator.free.activity.IndexActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Logs "home_text", then hands OpenTextAction to runAfterAd, so opening the text screen comes
+ * Logs "home_text", then hands OpenMainAction to runAfterAd, so opening the text screen comes
  * after the ad step.
  */
 public final class HomeTextClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class HomeTextClickListener implements View.OnClickListener {
         new Bundle();
         FirebaseAnalytics analytics = Analytics.analytics;
         Bundle bundle = new Bundle();
-        analytics.a.c(null, "home_text", bundle, false, true, null);
-        AdManager.INSTANCE.runAfterAd(activity, new OpenTextAction(activity));
+        analytics.logEvent("home_text", bundle);
+        AdManager.INSTANCE.showIndexClickInterstitial(activity, new OpenMainAction(activity));
     }
 }

@@ -2,6 +2,8 @@ package app.ui;
 
 import com.ai.translator.free.activity.IndexActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IndexDelayedRunnable implements Runnable {
     public final IndexActivity indexActivity;
 
@@ -13,10 +15,10 @@ public final class IndexDelayedRunnable implements Runnable {
     public final void run() {
         IndexActivity indexActivity = this.indexActivity;
         int initialValue = IndexActivity.INITIAL_VALUE;
-        i.t.b.k_2.e(indexActivity, "this$0");
+        Intrinsics.checkNotNullParameter(indexActivity, "this$0");
         // 尚未展示广告时，在生命周期作用域内启动协程
         if (!indexActivity.isAdShown) {
-            g.e.b.f.a.B0(f.q.o.a(indexActivity), null, null, new VpnDialogCoroutine(indexActivity, null), 3, null);
+            VpnDialogCoroutineKt.launchVpnDialog(indexActivity);
         }
     }
 }

@@ -8,6 +8,8 @@ import app.data.Analytics;
 import com.ai.translator.free.activity.IndexActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IndexOcrClick implements View.OnClickListener {
     public final IndexActivity activity;
 
@@ -19,18 +21,18 @@ public final class IndexOcrClick implements View.OnClickListener {
     public final void onClick(View view) {
         IndexActivity indexActivity = this.activity;
         int initialValue = IndexActivity.INITIAL_VALUE;
-        i.t.b.k_2.e(indexActivity, "this$0");
+        Intrinsics.checkNotNullParameter(indexActivity, "this$0");
         String str = "home_ocr";
-        i.t.b.k_2.e(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         new Bundle();
         FirebaseAnalytics firebaseAnalytics = Analytics.analytics;
         // Analytics.analytics must be set before any click. If it is null, the handler throws here
         // and the permission check below never runs.
         if (firebaseAnalytics == null) {
-            i.t.b.k_2.l("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
-        firebaseAnalytics.a.c(null, str, new Bundle(), false, true, null);
+        firebaseAnalytics.logEvent(str, new Bundle());
 
         // 0 is PackageManager.PERMISSION_GRANTED. If granted, the click goes straight to the ad
         // and OcrActivity. Otherwise "ocr_give" is logged and the system prompt is requested.
@@ -38,20 +40,20 @@ public final class IndexOcrClick implements View.OnClickListener {
             // 下一步
             OpenOcrAction2 openOcrAction = new OpenOcrAction2(indexActivity);
             AdManager adManager = AdManager.INSTANCE;
-            adManager.showAdThen(indexActivity, openOcrAction);
+            adManager.showIndexClickInterstitial(indexActivity, openOcrAction);
         } else {
             String str2 = "ocr_give";
-            i.t.b.k_2.e(str2, "key");
+            Intrinsics.checkNotNullParameter(str2, "key");
             new Bundle();
             FirebaseAnalytics firebaseAnalytics2 = Analytics.analytics;
             if (firebaseAnalytics2 == null) {
-                i.t.b.k_2.l("analytics");
+                Intrinsics.throwUninitializedPropertyAccessException("analytics");
                 throw null;
             }
-            firebaseAnalytics2.a.c(null, str2, new Bundle(), false, true, null);
+            firebaseAnalytics2.logEvent(str2, new Bundle());
 
             // 无相机权限时发起权限请求
-            indexActivity.cameraPermissionLauncher.a("android.permission.CAMERA", null);
+            indexActivity.getCameraPermissionLauncher().launch("android.permission.CAMERA", null);
 
         }
     }

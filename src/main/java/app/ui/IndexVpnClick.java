@@ -5,9 +5,11 @@ import android.view.View;
 import app.ads.AdManager;
 import com.ai.translator.free.activity.IndexActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Home-screen VPN entry. VpnActivity is not opened directly: OpenVpnAction goes to
- * AdManager.showAdThen with this activity as the host.
+ * AdManager.showIndexClickInterstitial with this activity as the host.
  */
 public final class IndexVpnClick implements View.OnClickListener {
     public final IndexActivity activity;
@@ -20,9 +22,9 @@ public final class IndexVpnClick implements View.OnClickListener {
     public final void onClick(View view) {
         IndexActivity indexActivity = this.activity;
         int initialValue = IndexActivity.INITIAL_VALUE;
-        i.t.b.k_2.e(indexActivity, "this$0");
+        Intrinsics.checkNotNullParameter(indexActivity, "this$0");
         OpenVpnAction openVpnAction = new OpenVpnAction(indexActivity);
         AdManager adManager = AdManager.INSTANCE;
-        adManager.showAdThen(indexActivity, openVpnAction);
+        adManager.showIndexClickInterstitial(indexActivity, openVpnAction);
     }
 }

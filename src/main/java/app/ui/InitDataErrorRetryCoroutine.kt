@@ -2,10 +2,12 @@ package app.ui
 
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import com.ai.translator.free.activity.MainActivity
 import com.ai.translator.free.activity.TranslateErrorActivity
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 suspend fun MainActivity.initDataErrorRetryCoroutine() = coroutineScope {
 
@@ -17,6 +19,9 @@ suspend fun MainActivity.initDataErrorRetryCoroutine() = coroutineScope {
             // The OCR error path passes false here.
             putExtra("isFromText", true)
         }
-        translateLauncher.launch(intent)
+        languageListenerLauncher.launch(intent)
     }
 }
+
+/** Runs initDataErrorRetryCoroutine in the activity's lifecycle scope. */
+fun MainActivity.launchInitDataErrorRetry() = lifecycleScope.launch { initDataErrorRetryCoroutine() }

@@ -21,8 +21,8 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Function0 itemClick = this.itemClick;
-        Language language = LanguageCatalog.defaultLanguage;
-        LanguageCatalog.selectedLanguage = language;
+        Language language = LanguageCatalog.autoDetectLanguage;
+        LanguageCatalog.currentFromLanguage = language;
         itemClick.invoke();
     }
 }

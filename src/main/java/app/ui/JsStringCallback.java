@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
 /**
  * Stores a WebView script result in the shared ref, unquoting string results first.
  */
-public final class JsStringCallback implements ValueCallback {
+public final class JsStringCallback implements ValueCallback<String> {
     public final Ref.ObjectRef result;
 
     public JsStringCallback(Ref.ObjectRef result) {
@@ -16,7 +16,7 @@ public final class JsStringCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(String obj) {
         Ref.ObjectRef result = this.result;
         String value = (String) obj;
         // JavaScript string results arrive wrapped in quotes

@@ -11,10 +11,10 @@ suspend fun MainActivity.keyboardShowCoroutine() = coroutineScope {
     // main thread.
     delay(100)
 
-    binding.promptBar.visibility = View.GONE
-    binding.hintText.visibility = View.VISIBLE
-    binding.dividerBottom.visibility = View.VISIBLE
-    binding.micImage.visibility = View.VISIBLE
-    binding.statusText.visibility = View.VISIBLE
-    binding.cameraImage.visibility = View.VISIBLE
+    binding.ocrBtn.visibility = View.GONE
+    binding.translateBtn.visibility = View.VISIBLE
+    binding.divider.visibility = View.VISIBLE
+    binding.vpnStateIv.visibility = View.VISIBLE
+    binding.vpnTips.visibility = View.VISIBLE
+    binding.vpnSwitch.visibility = View.VISIBLE
 }

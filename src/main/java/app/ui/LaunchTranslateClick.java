@@ -10,6 +10,8 @@ import com.ai.translator.free.activity.LaunchActivity;
 import com.ai.translator.free.activity.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Start-screen translate entry. It opens MainActivity without isFromIndex, unlike OpenMainAction.
  */
@@ -24,18 +26,18 @@ public final class LaunchTranslateClick implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.launchActivity;
         int initialValue = LaunchActivity.INITIAL_VALUE;
-        i.t.b.k_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String str = "front_translate";
-        i.t.b.k_2.e(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         new Bundle();
         FirebaseAnalytics firebaseAnalytics = Analytics.analytics;
         // Logging comes first. If Analytics.analytics is null, the click throws here and
         // MainActivity is not opened.
         if (firebaseAnalytics == null) {
-            i.t.b.k_2.l("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
-        firebaseAnalytics.a.c(null, str, new Bundle(), false, true, null);
+        firebaseAnalytics.logEvent(str, new Bundle());
 
         activity.startActivity(new Intent(activity, MainActivity.class));
     }

@@ -10,6 +10,8 @@ import com.ai.translator.free.activity.LaunchActivity;
 import com.ai.translator.free.activity.VpnActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Start-screen VPN entry. It logs "front_vpn", then opens VpnActivity with autoConnect=false;
  * VpnResultCallback sends true after RESULT_OK.
@@ -25,19 +27,19 @@ public final class LaunchVpnClick implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.launchActivity;
         int initialValue = LaunchActivity.INITIAL_VALUE;
-        i.t.b.k_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String str = "front_vpn";
-        i.t.b.k_2.e(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         new Bundle();
         FirebaseAnalytics firebaseAnalytics = Analytics.analytics;
         // If Analytics.analytics is null, the click throws before VpnActivity is started.
         if (firebaseAnalytics == null) {
-            i.t.b.k_2.l("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
-        firebaseAnalytics.a.c(null, str, new Bundle(), false, true, null);
+        firebaseAnalytics.logEvent(str, new Bundle());
 
-        i.t.b.k_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intent intent = new Intent(activity, VpnActivity.class);
         intent.putExtra("autoConnect", false);
         activity.startActivity(intent);

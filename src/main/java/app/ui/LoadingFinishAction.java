@@ -6,7 +6,11 @@ import app.data.AppState;
 import com.ai.translator.free.activity.IndexActivity;
 import com.ai.translator.free.activity.LoadingActivity;
 
-public final class LoadingFinishAction extends i.t.b.l_2 implements i.t.a.a {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoadingFinishAction extends Lambda implements Function0 {
     public final LoadingActivity loadingActivity;
 
     public LoadingFinishAction(LoadingActivity loadingActivity) {
@@ -15,7 +19,7 @@ public final class LoadingFinishAction extends i.t.b.l_2 implements i.t.a.a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // IndexActivity opens only on a cold start with a nonzero loadState. In every case the
         // loading screen finishes.
         if (AppState.isColdStart && AppState.loadState != 0) {
@@ -23,6 +27,6 @@ public final class LoadingFinishAction extends i.t.b.l_2 implements i.t.a.a {
             loadingActivity.startActivity(intent2Index);
         }
         loadingActivity.finish();
-        return i.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,13 @@ package app.ui;
 import com.ai.translator.free.activity.MainActivity;
 
 import app.util.CommonUtils;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainLogEventLambda extends i.t.b.l_2 implements i.t.a.l_2 {
+public final class MainLogEventLambda extends Lambda<Unit> implements Function1<ParametersBuilder, Unit> {
     public final MainActivity activity;
 
     public MainLogEventLambda(MainActivity mainActivity) {
@@ -13,12 +18,11 @@ public final class MainLogEventLambda extends i.t.b.l_2 implements i.t.a.l_2 {
     }
 
     @Override
-    public Object k(Object obj) {
-        g.e.d.k.b.b builder = (g.e.d.k.b.b) obj;
-        i.t.b.k_2.e(builder, "$this$logEvent");
+    public Unit invoke(ParametersBuilder builder) {
+        Intrinsics.checkNotNullParameter(builder, "$this$logEvent");
         // Reports lastClickTime under key "second"; MainVoiceClickListener stamps it before
         // starting speech recognition.
         CommonUtils.reportLong(this.activity.lastClickTime, builder, "second");
-        return i.m_2.a;
+        return Unit.INSTANCE;
     }
 }

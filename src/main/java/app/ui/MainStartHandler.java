@@ -2,20 +2,21 @@ package app.ui;
 
 import com.ai.translator.free.activity.MainActivity;
 
+import androidx.lifecycle.Observer;
+
 import app.ads.AdManager;
 
-public final class MainStartHandler implements f.q.w {
+public final class MainStartHandler implements Observer<Integer> {
     public final MainActivity activity;
     public MainStartHandler(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Integer value) {
         MainActivity activity = this.activity;
-        Integer value = (Integer) obj;
-        activity.prepareForAd();
+        activity.dismissLoadingDialog();
         AdManager adManager = AdManager.INSTANCE;
-        StartAdCloseCallback onClose = new StartAdCloseCallback(activity, value);
-        adManager.showAd(AdManager.units.get(66), activity, onClose);
+        TranslateResultLambda onClose = new TranslateResultLambda(activity, value);
+        adManager.showInterstitial(AdManager.slots.get(66), activity, onClose);
     }
 }

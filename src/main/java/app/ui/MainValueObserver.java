@@ -1,8 +1,11 @@
 package app.ui;
 
-import com.ai.translator.free.activity.MainActivity;
+import androidx.lifecycle.Observer;
 
-public final class MainValueObserver implements f.q.w {
+import com.ai.translator.free.activity.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MainValueObserver implements Observer<Integer> {
     public final MainActivity mainActivity;
 
     public MainValueObserver(MainActivity mainActivity) {
@@ -13,12 +16,11 @@ public final class MainValueObserver implements f.q.w {
      * Reads the emitted Integer. No view or field changes, whatever the value.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Integer state) {
         MainActivity mainActivity = this.mainActivity;
-        Integer state = (Integer) obj;
         int defaultFlag = MainActivity.DEFAULT_FLAG;
-        i.t.b.k_2.e(mainActivity, "this$0");
-        i.t.b.k_2.d(state, "it");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(state, "it");
 
         state.intValue();
     }

@@ -8,6 +8,7 @@ import com.ai.translator.free.activity.MainActivity;
 
 import app.data.Analytics;
 import app.data.LanguageCatalog;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainVoiceClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -19,9 +20,9 @@ public final class MainVoiceClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         // All three events are logged on every tap, even when audio permission is missing and
         // nothing launches.
-        Analytics.logEvent("translate_all", TranslateAllParams.INSTANCE);
-        Analytics.logEvent("voice_translate_all", VoiceTranslateAllParams.INSTANCE);
-        Analytics.logEvent("voice", VoiceParams.INSTANCE);
+        Analytics.logEvent("translate_all", VoiceSourceLogLambda.INSTANCE);
+        Analytics.logEvent("voice_translate_all", NetworkStateLogLambda.INSTANCE);
+        Analytics.logEvent("voice", NoOpLogLambda.INSTANCE);
         if (activity.checkAudioPermission()) {
             // Stamped only once permission is granted; MainLogEventLambda reports this value.
             activity.lastClickTime = System.currentTimeMillis();
@@ -29,10 +30,10 @@ public final class MainVoiceClickListener implements View.OnClickListener {
             intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
             String languageCode;
             // no language hint while the source language is auto-detect
-            if (i.t.b.k_2.a(LanguageCatalog.sourceLanguage, LanguageCatalog.autoDetect)) {
+            if (Intrinsics.areEqual(LanguageCatalog.currentFromLanguage, LanguageCatalog.autoDetectLanguage)) {
                 languageCode = null;
             } else {
-                languageCode = LanguageCatalog.sourceLanguage.getLanguageCode();
+                languageCode = LanguageCatalog.currentFromLanguage.getLanguageCode();
             }
             if (languageCode != null) {
                 intent.putExtra("android.speech.extra.LANGUAGE", languageCode);
@@ -42,10 +43,10 @@ public final class MainVoiceClickListener implements View.OnClickListener {
             // Launches only when some activity resolves the intent; otherwise the not-supported
             // message is used.
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                activity.speechLauncher.a(intent, null);
+                activity.getTranslateLauncher().launch(intent);
             } else {
                 String message = activity.getString(R.string.voice_recognizer_not_support);
-                f.t.b.r(message);
+                Toasts.toast(message);
             }
         }
     }

@@ -3,12 +3,15 @@ package app.ui;
 import app.binding.ChatScreenBinding;
 import com.ai.translator.free.R;
 import com.ai.translator.free.activity.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Switches the chat screen to its VPN-off look: the mic icon, the loading icon on cameraImage and
+ * Switches the chat screen to its VPN-off look: the VPN-off icon, the loading icon on vpnSwitch and
  * the off tip text. It touches views, so it must run on the main thread.
  */
-public final class MainVpnOffAction extends i.t.b.l_2 implements i.t.a.a {
+public final class MainVpnOffAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity mainActivity;
 
     public MainVpnOffAction(MainActivity mainActivity) {
@@ -17,11 +20,11 @@ public final class MainVpnOffAction extends i.t.b.l_2 implements i.t.a.a {
     }
 
     @Override
-    public Object b() {
+    public Unit invoke() {
         int defaultFlag = MainActivity.DEFAULT_FLAG;
-        ((ChatScreenBinding) mainActivity.getBinding()).micImage.setImageResource(R.drawable.ic_vpn_off);
-        ((ChatScreenBinding) mainActivity.getBinding()).cameraImage.setImageResource(R.drawable.ic_switch_loading);
-        ((ChatScreenBinding) mainActivity.getBinding()).statusText.setText(mainActivity.getString(R.string.vpn_tips_off));
-        return i.m_2.a;
+        ((ChatScreenBinding) mainActivity.getBinding()).vpnStateIv.setImageResource(R.drawable.ic_vpn_off);
+        ((ChatScreenBinding) mainActivity.getBinding()).vpnSwitch.setImageResource(R.drawable.ic_switch_loading);
+        ((ChatScreenBinding) mainActivity.getBinding()).vpnTips.setText(mainActivity.getString(R.string.vpn_tips_off));
+        return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,14 @@ package app.ui;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.binding.MainBinding;
+import app.binding.ChatScreenBinding;
 import com.ai.translator.free.activity.MainActivity;
 
 /**
- * Result callback for the main screen. Only result code 3 has an effect; any other code is
- * ignored.
+ * Result callback of the error page opened from the main screen. Only result code 3 (retry) has
+ * an effect: the translation is started again; any other code is ignored.
  */
-public final class MainVpnStateListener implements ActivityResultCallback {
+public final class MainVpnStateListener implements ActivityResultCallback<ActivityResult> {
     public final MainActivity activity;
 
     public MainVpnStateListener(MainActivity mainActivity) {
@@ -18,13 +18,12 @@ public final class MainVpnStateListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         MainActivity activity = this.activity;
-        ActivityResult result = (ActivityResult) obj;
-        // callOnClick runs the VPN button's click listener directly, with no touch or
+        // callOnClick runs the translate button's click listener directly, with no touch or
         // accessibility feedback.
         if (result.getResultCode() == 3) {
-            ((MainBinding) activity.getBinding()).vpnButton.callOnClick();
+            ((ChatScreenBinding) activity.getBinding()).translateBtn.callOnClick();
         }
     }
 }

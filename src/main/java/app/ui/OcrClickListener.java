@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.ai.translator.free.activity.OcrActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A click on the OCR screen only calls hideControls. Nothing is launched or logged.
  */
@@ -18,7 +20,7 @@ public final class OcrClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OcrActivity ocrActivity = this.activity;
         int defaultFlag = OcrActivity.DEFAULT_FLAG;
-        i.t.b.k_2.e(ocrActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ocrActivity, "this$0");
         ocrActivity.hideControls();
     }
 }

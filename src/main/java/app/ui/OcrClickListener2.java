@@ -32,8 +32,8 @@ public final class OcrClickListener2 implements View.OnClickListener {
             throw null;
         }
         Bundle bundle = new Bundle();
-        analytics.a.c(null, "ocr", bundle, false, true, null);
-        if (activity.isIdle()) {
+        analytics.logEvent("ocr", bundle);
+        if (activity.canTranslate()) {
             activity.startActivity(new Intent(activity, OcrActivity.class));
         }
     }

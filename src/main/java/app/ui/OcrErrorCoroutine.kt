@@ -2,10 +2,12 @@ package app.ui
 
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import com.ai.translator.free.activity.OcrActivity
 import com.ai.translator.free.activity.TranslateErrorActivity
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 suspend fun OcrActivity.ocrErrorCoroutine() = coroutineScope {
 
@@ -20,3 +22,6 @@ suspend fun OcrActivity.ocrErrorCoroutine() = coroutineScope {
         permissionLauncher.launch(intent)
     }
 }
+
+/** Runs ocrErrorCoroutine() in the activity's lifecycle scope. */
+fun OcrActivity.launchOcrError() = lifecycleScope.launch { ocrErrorCoroutine() }

@@ -3,8 +3,12 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.ai.translator.free.activity.ChooseLanguageActivity;
 import com.ai.translator.free.activity.OcrActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens ChooseLanguageActivity from the OCR screen, tagged from="ocr".
@@ -20,16 +24,16 @@ public final class OcrLanguageClick implements View.OnClickListener {
     public final void onClick(View view) {
         OcrActivity ocrActivity = this.activity;
         int defaultFlag = OcrActivity.DEFAULT_FLAG;
-        i.t.b.k_2.e(ocrActivity, "this$0");
-        f.a.e.c<Intent> launcher = ocrActivity.languageLauncher;
-        i.t.b.k_2.e(ocrActivity, "activity");
-        i.t.b.k_2.e("ocr", "from");
+        Intrinsics.checkNotNullParameter(ocrActivity, "this$0");
+        ActivityResultLauncher<Intent> launcher = ocrActivity.languageLauncher;
+        Intrinsics.checkNotNullParameter(ocrActivity, "activity");
+        Intrinsics.checkNotNullParameter("ocr", "from");
         Intent intent = new Intent(ocrActivity, ChooseLanguageActivity.class);
         // 83 here and 82 in OcrSourceLanguageClick is the only difference between the two picker
         // launches.
         intent.putExtra("chooseType", 83);
         intent.putExtra("from", "ocr");
         // The choice comes back through languageLauncher, not as a return value.
-        launcher.a(intent, null);
+        launcher.launch(intent, null);
     }
 }

@@ -1,13 +1,17 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.ai.translator.free.R;
 import com.ai.translator.free.activity.OcrActivity;
 import app.binding.CameraBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only status 114 gets a response. Null and every other value are ignored.
  */
-public final class OcrNetworkObserver implements f.q.w {
+public final class OcrNetworkObserver implements Observer<Integer> {
     public final OcrActivity ocrActivity;
 
     public OcrNetworkObserver(OcrActivity ocrActivity) {
@@ -15,22 +19,22 @@ public final class OcrNetworkObserver implements f.q.w {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Integer obj) {
         OcrActivity ocrActivity = this.ocrActivity;
-        Integer networkStatus = (Integer) obj;
+        Integer networkStatus = obj;
         int defaultFlag = OcrActivity.DEFAULT_FLAG;
-        i.t.b.k_2.e(ocrActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ocrActivity, "this$0");
         // 114 表示无网络
         if (networkStatus != null && networkStatus.intValue() == 114) {
-            // The loading dialog closes and flashImage is enabled again before the message is
+            // The loading dialog closes and cover is enabled again before the message is
             // shown and OcrTranslateDelayTask is launched.
             ocrActivity.dismissLoadingDialog();
-            ((CameraBinding) ocrActivity.getBinding()).flashImage.setEnabled(true);
+            ((CameraBinding) ocrActivity.getBinding()).cover.setEnabled(true);
             String string = ocrActivity.getString(R.string.no_network_tips);
-            i.t.b.k_2.d(string, "getString(R.string.no_network_tips)");
-            f.t.b.r(string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_network_tips)");
+            Toasts.toast(string);
 
-            g.e.b.f.a.B0(f.q.o.a(ocrActivity), null, null, new OcrTranslateDelayTask(ocrActivity, null), 3, null);
+            new OcrTranslateDelayTask(ocrActivity).launch();
 
         }
     }

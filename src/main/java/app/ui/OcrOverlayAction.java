@@ -37,7 +37,7 @@ public final class OcrOverlayAction extends Lambda implements Function0 {
             new Bundle();
             FirebaseAnalytics analytics = Analytics.analytics;
             Bundle bundle = new Bundle();
-            analytics.a.c(null, "ocr_fan", bundle, false, true, null);
+            analytics.logEvent("ocr_fan", bundle);
             ((CameraBinding) this.this$0.getBinding()).graphicOverlay.setVisibility(0);
             GraphicOverlay overlay = ((CameraBinding) this.this$0.getBinding()).graphicOverlay;
             // The old graphics are cleared under the overlay's lock, so results from an earlier
@@ -55,9 +55,9 @@ public final class OcrOverlayAction extends Lambda implements Function0 {
         } else {
             // A null result hands OcrErrorCoroutine to the activity's lifecycle scope and then
             // passes on the translate_failed string.
-            g.e.b.f.a.B0(LifecycleOwnerKt.getLifecycleScope(this.this$0), null, null, new OcrErrorCoroutine(this.this$0, null), 3, null);
+            OcrErrorCoroutineKt.launchOcrError(this.this$0);
             String string = this.this$0.getString(R.string.translate_failed);
-            f.t.b.r(string);
+            Toasts.toast(string);
         }
         return Unit.INSTANCE;
     }

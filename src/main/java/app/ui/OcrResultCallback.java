@@ -1,8 +1,13 @@
 package app.ui;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.ai.translator.free.activity.OcrActivity;
 
-public final class OcrResultCallback implements f.a.e.b {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OcrResultCallback implements ActivityResultCallback<ActivityResult> {
     public final OcrActivity ocrActivity;
 
     public OcrResultCallback(OcrActivity ocrActivity) {
@@ -10,15 +15,15 @@ public final class OcrResultCallback implements f.a.e.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         OcrActivity ocrActivity = this.ocrActivity;
-        f.a.e.a result = (f.a.e.a)obj;
+        ActivityResult result = obj;
 
         int defaultFlag = OcrActivity.DEFAULT_FLAG;
-        i.t.b.k_2.e(ocrActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ocrActivity, "this$0");
         // Result code 3 translates capturedBitmap. Every other code, RESULT_OK included, only
         // hides the controls.
-        if (result.o == 3) {
+        if (result.getResultCode() == 3) {
             ocrActivity.translateImage(ocrActivity.capturedBitmap);
         } else {
             ocrActivity.hideControls();

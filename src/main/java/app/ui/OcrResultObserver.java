@@ -11,7 +11,7 @@ import com.google.mlkit.vision.text.Text;
  * On a recognition result, hides loading, re-enables retake and shows the interstitial for
  * placement 67. OcrOverlayAction runs afterwards, and a null text takes its failure path.
  */
-public final class OcrResultObserver implements Observer {
+public final class OcrResultObserver implements Observer<Text> {
     public final OcrActivity activity;
 
     public OcrResultObserver(OcrActivity ocrActivity) {
@@ -19,13 +19,13 @@ public final class OcrResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Text obj) {
         OcrActivity activity = this.activity;
-        Text text = (Text) obj;
-        activity.hideLoading();
-        ((CameraBinding) activity.getBinding()).retakeButton.setEnabled(true);
+        Text text = obj;
+        activity.dismissLoadingDialog();
+        ((CameraBinding) activity.getBinding()).cover.setEnabled(true);
         AdManager adManager = AdManager.INSTANCE;
         OcrOverlayAction onClose = new OcrOverlayAction(text, activity);
-        adManager.showInterstitialAd(AdManager.placements.get(67), activity, onClose);
+        adManager.showInterstitial(AdManager.slots.get(67), activity, onClose);
     }
 }

@@ -1,8 +1,13 @@
 package app.ui;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.ai.translator.free.activity.OcrActivity;
 
-public final class OcrRetryCallback implements f.a.e.b {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OcrRetryCallback implements ActivityResultCallback<ActivityResult> {
     public final OcrActivity ocrActivity;
 
     public OcrRetryCallback(OcrActivity ocrActivity) {
@@ -10,15 +15,15 @@ public final class OcrRetryCallback implements f.a.e.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         OcrActivity ocrActivity = this.ocrActivity;
-        f.a.e.a result = (f.a.e.a)obj;
+        ActivityResult result = obj;
 
         int defaultFlag = OcrActivity.DEFAULT_FLAG;
-        i.t.b.k_2.e(ocrActivity, "this$0");
-        // Only RESULT_OK calls updateLanguage3. Any other result leaves the OCR screen untouched.
-        if (result.o == -1) {
-            ocrActivity.updateLanguage3();
+        Intrinsics.checkNotNullParameter(ocrActivity, "this$0");
+        // Only RESULT_OK calls updateLanguage. Any other result leaves the OCR screen untouched.
+        if (result.getResultCode() == -1) {
+            ocrActivity.updateLanguage();
         }
     }
 }

@@ -3,8 +3,12 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.ai.translator.free.activity.ChooseLanguageActivity;
 import com.ai.translator.free.activity.OcrActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same launch as OcrLanguageClick except chooseType 82. Both use the shared languageLauncher, so
@@ -21,13 +25,13 @@ public final class OcrSourceLanguageClick implements View.OnClickListener {
     public final void onClick(View view) {
         OcrActivity ocrActivity = this.activity;
         int defaultFlag = OcrActivity.DEFAULT_FLAG;
-        i.t.b.k_2.e(ocrActivity, "this$0");
-        f.a.e.c<Intent> launcher = ocrActivity.languageLauncher;
-        i.t.b.k_2.e(ocrActivity, "activity");
-        i.t.b.k_2.e("ocr", "from");
+        Intrinsics.checkNotNullParameter(ocrActivity, "this$0");
+        ActivityResultLauncher<Intent> launcher = ocrActivity.languageLauncher;
+        Intrinsics.checkNotNullParameter(ocrActivity, "activity");
+        Intrinsics.checkNotNullParameter("ocr", "from");
         Intent intent = new Intent(ocrActivity, ChooseLanguageActivity.class);
         intent.putExtra("chooseType", 82);
         intent.putExtra("from", "ocr");
-        launcher.a(intent, null);
+        launcher.launch(intent, null);
     }
 }

@@ -1,10 +1,12 @@
 package app.ui
 
 import android.content.Intent
-import app.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import com.ai.translator.free.activity.OcrActivity
 import com.ai.translator.free.activity.TranslateErrorActivity
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * OcrTranslateDelayTask - 等待100ms后启动TranslateErrorActivity
@@ -21,4 +23,7 @@ class OcrTranslateDelayTask(private val activity: OcrActivity) {
             activity.permissionLauncher.launch(intent, null)
         }
     }
+
+    /** Runs execute() in the activity's lifecycle scope. */
+    fun launch() = activity.lifecycleScope.launch { execute() }
 }

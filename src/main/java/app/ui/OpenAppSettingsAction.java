@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import kotlin.ResultKt;
+
 /**
  * Opens the system app-details settings page for this package.
  */
@@ -30,7 +32,7 @@ public final class OpenAppSettingsAction extends Lambda implements Function0 {
         try {
             indexActivity.startActivity(intent);
         } catch (Throwable th) {
-            g.e.b.f.a.L(th);
+            ResultKt.createFailure(th);
         }
         return Unit.INSTANCE;
     }

@@ -5,11 +5,15 @@ import android.content.Intent;
 import com.ai.translator.free.activity.IndexActivity;
 import com.ai.translator.free.activity.MainActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Opens MainActivity with isFromIndex=true. LaunchTranslateClick opens the same screen without
  * that extra.
  */
-public final class OpenMainAction extends i.t.b.l_2 implements i.t.a.a {
+public final class OpenMainAction extends Lambda implements Function0 {
     public final IndexActivity indexActivity;
 
     public OpenMainAction(IndexActivity indexActivity) {
@@ -18,10 +22,10 @@ public final class OpenMainAction extends i.t.b.l_2 implements i.t.a.a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         Intent smartReply = new Intent(indexActivity, MainActivity.class);
         smartReply.putExtra("isFromIndex",true);
         indexActivity.startActivity(smartReply);
-        return i.m_2.a;
+        return Unit.INSTANCE;
     }
 }

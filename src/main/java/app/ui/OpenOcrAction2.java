@@ -5,11 +5,15 @@ import android.content.Intent;
 import com.ai.translator.free.activity.IndexActivity;
 import com.ai.translator.free.activity.OcrActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Opens OcrActivity with isFromIndex=true. IndexOcrClick uses it when camera permission is already
  * granted.
  */
-public final class OpenOcrAction2 extends i.t.b.l_2 implements i.t.a.a {
+public final class OpenOcrAction2 extends Lambda implements Function0 {
     public final IndexActivity indexActivity;
 
     public OpenOcrAction2(IndexActivity indexActivity) {
@@ -18,10 +22,10 @@ public final class OpenOcrAction2 extends i.t.b.l_2 implements i.t.a.a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         Intent intent = new Intent(this.indexActivity, OcrActivity.class);
         intent.putExtra("isFromIndex", true);
         indexActivity.startActivity(intent);
-        return i.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,15 @@ import android.content.Intent;
 import com.ai.translator.free.activity.IndexActivity;
 import com.ai.translator.free.activity.VpnActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Starts VpnActivity with no autoConnect extra. LaunchVpnClick sends false and VpnResultCallback
  * sends true.
  */
-public final class OpenVpnAction extends i.t.b.l_2 implements i.t.a.a {
+public final class OpenVpnAction extends Lambda implements Function0 {
     public final IndexActivity indexActivity;
 
     public OpenVpnAction(IndexActivity indexActivity) {
@@ -18,8 +22,8 @@ public final class OpenVpnAction extends i.t.b.l_2 implements i.t.a.a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         indexActivity.startActivity(new Intent(indexActivity, VpnActivity.class));
-        return i.m_2.a;
+        return Unit.INSTANCE;
     }
 }

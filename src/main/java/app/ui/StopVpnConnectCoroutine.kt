@@ -21,7 +21,7 @@ suspend fun MainActivity.stopVpnConnectCoroutine() = coroutineScope{
     vpnAnimator?.cancel()
 
     // 设置进度条：满进度 → 无进度（反向进度条）
-    val disconnectAnimator = ObjectAnimator.ofInt(binding.loadingBar, "progress", binding.loadingBar.max, 0).apply {
+    val disconnectAnimator = ObjectAnimator.ofInt(binding.vpnProgress, "progress", binding.vpnProgress.max, 0).apply {
         // This matches the 2000 ms delay below, so the stop starts as the bar reaches 0.
         duration = 2000
         interpolator = AccelerateDecelerateInterpolator()
@@ -29,8 +29,8 @@ suspend fun MainActivity.stopVpnConnectCoroutine() = coroutineScope{
     disconnectAnimator.addListener(AnimationEndResetListener(this@stopVpnConnectCoroutine))
     switchAnimator = disconnectAnimator
     disconnectAnimator.start()
-    binding.micImage.setImageResource(R.drawable.ic_vpn_on)
-    binding.cameraImage.setImageResource(R.drawable.ic_switch_loading)
+    binding.vpnStateIv.setImageResource(R.drawable.ic_vpn_on)
+    binding.vpnSwitch.setImageResource(R.drawable.ic_switch_loading)
     launch {
         withContext(Dispatchers.IO) {
             delay(2000)

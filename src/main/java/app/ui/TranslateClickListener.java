@@ -9,8 +9,7 @@ import app.data.Analytics;
 import app.data.LanguageCatalog;
 import app.ui2.AppContext;
 import app.ui2.Prefs;
-import app.viewmodel.NetworkStateLogger;
-import app.viewmodel.ScanViewModel;
+import app.viewmodel.MainViewModel;
 import app.viewmodel.TranslateTimeoutTask;
 import com.ai.translator.free.R;
 import com.ai.translator.free.activity.MainActivity;
@@ -49,10 +48,10 @@ public final class TranslateClickListener implements View.OnClickListener {
         // The cover visibility is read here, before the cover is hidden further down, so "opo"
         // records what the user saw when tapping.
         coverLog.invoke(coverParams);
-        analytics.a.c(null, "text_show_trans", coverParams.getBundle(), false, true, null);
+        analytics.logEvent("text_show_trans", coverParams.getBundle());
         // The input is trimmed first, so whitespace-only text counts as empty and is replaced by
         // the R.string.hello text.
-        String text = StringsKt.trim(((ChatScreenBinding) activity.getBinding()).inputField.getText().toString()).toString();
+        String text = StringsKt.trim(((ChatScreenBinding) activity.getBinding()).input.getText().toString()).toString();
         if (text == null || text.length() == 0) {
             text = activity.getString(R.string.hello);
         }
@@ -66,15 +65,14 @@ public final class TranslateClickListener implements View.OnClickListener {
             }
             Bundle translateAllBundle = new Bundle();
             translateAllBundle.putString("source", "home");
-            translateAllAnalytics.a.c(null, "translate_all", translateAllBundle, false, true, null);
+            translateAllAnalytics.logEvent("translate_all", translateAllBundle);
             // Controls are disabled before the network check, so they also stay disabled on the
             // no-network path until the status is handled elsewhere.
             activity.setVpnControlsEnabled(false);
-            activity.getString(R.string.translating);
-            activity.showLoading();
-            ScanViewModel viewModel = activity.getViewModel();
+            activity.showLoadingDialog(activity.getString(R.string.translating));
+            MainViewModel viewModel = activity.getViewModel();
             Objects.requireNonNull(viewModel);
-            NetworkStateLogger networkLog = NetworkStateLogger.INSTANCE;
+            NetworkStateLogLambda networkLog = NetworkStateLogLambda.INSTANCE;
             networkLog.invoke(new ParametersBuilder());
             FirebaseAnalytics homeAnalytics = Analytics.analytics;
             if (homeAnalytics == null) {
@@ -83,17 +81,17 @@ public final class TranslateClickListener implements View.OnClickListener {
             }
             ParametersBuilder networkParams = new ParametersBuilder();
             networkLog.invoke(networkParams);
-            homeAnalytics.a.c(null, "home_translate_all", networkParams.getBundle(), false, true, null);
+            homeAnalytics.logEvent("home_translate_all", networkParams.getBundle());
             // This checks only that an active network exists, not that it can reach anything. With
             // none, status 114 is posted and no request is started.
             if (AppContext.context.getSystemService(ConnectivityManager.class).getActiveNetwork() == null) {
                 // 114 signals that no network is available
-                viewModel.translateStatus.k(114);
+                viewModel.progress.setValue(114);
             } else {
                 Bundle languageBundle = new Bundle();
-                String language = LanguageCatalog.firstLocale.getLanguage();
+                String language = LanguageCatalog.currentFromLanguage.getLanguage();
                 languageBundle.putString("language1", language);
-                String secondLanguage = LanguageCatalog.secondLocale.getLanguage();
+                String secondLanguage = LanguageCatalog.currentToLanguage.getLanguage();
                 languageBundle.putString("language2", secondLanguage);
                 FirebaseAnalytics translateAnalytics = Analytics.analytics;
                 if (translateAnalytics == null) {
@@ -101,22 +99,21 @@ public final class TranslateClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Bundle translateBundle = new Bundle();
-                String firstLanguage = LanguageCatalog.firstLocale.getLanguage();
+                String firstLanguage = LanguageCatalog.currentFromLanguage.getLanguage();
                 translateBundle.putString("language1", firstLanguage);
-                String otherLanguage = LanguageCatalog.secondLocale.getLanguage();
+                String otherLanguage = LanguageCatalog.currentToLanguage.getLanguage();
                 translateBundle.putString("language2", otherLanguage);
-                translateAnalytics.a.c(null, "home_translate", translateBundle, false, true, null);
+                translateAnalytics.logEvent("home_translate", translateBundle);
                 // The start time, a result holder starting at 118 and the trimmed text are handed
                 // to TranslateTimeoutTask.
                 long currentTimeMillis = System.currentTimeMillis();
                 Ref.IntRef resultCode = new Ref.IntRef();
                 resultCode.element = 118;
-                g.e.b.f.a.B0(f.k.b.f_2.F(viewModel), null, null,
-                        new TranslateTimeoutTask(viewModel, resultCode, text, currentTimeMillis, null), 3, null);
+                new TranslateTimeoutTask(viewModel, resultCode, text, currentTimeMillis).launch();
             }
             // This runs whether or not a network was found. It sets isTextTransFirst to false and
             // hides the cover, finger, hint and top cover views (8 is View.GONE).
-            Prefs.preferences.edit().putBoolean("isTextTransFirst", false).apply();
+            Prefs.prefs.edit().putBoolean("isTextTransFirst", false).apply();
             View cover = ((ChatScreenBinding) activity.getBinding()).cover;
             cover.setVisibility(8);
             View fingerView = ((ChatScreenBinding) activity.getBinding()).fingerView;
@@ -128,7 +125,7 @@ public final class TranslateClickListener implements View.OnClickListener {
         } else {
             activity.setVpnControlsEnabled(true);
             String string = activity.getString(R.string.please_input_text);
-            f.t.b.r(string);
+            Toasts.toast(string);
         }
     }
 }

@@ -38,8 +38,8 @@ public final class TranslateResultLambda extends Lambda<Unit> implements Functio
             MainActivity mainActivity = this.activity;
             String string = mainActivity.getString(R.string.no_network_tips);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_network_tips)");
-            f.t.b.r(string);
-            g.e.b.f.a.B0(f.q.o.a(this.activity), null, null, new InitDataErrorCoroutine(this.activity, null), 3, null);
+            Toasts.toast(string);
+            InitDataErrorCoroutineKt.launchInitDataError(this.activity);
         } else {
             // Only 113 takes this path. It logs text_show_sce, reveals the suggestion list and
             // clears the input field.
@@ -53,13 +53,13 @@ public final class TranslateResultLambda extends Lambda<Unit> implements Functio
                 }
                 String key = "text_show_sce";
                 Bundle bundle = new Bundle();
-                firebaseAnalytics.a.c(null, key, bundle, false, true, null);
+                firebaseAnalytics.logEvent(key, bundle);
                 AiTranslator aiTranslator = AiTranslator.INSTANCE;
                 // This guard keeps size() - 1 from becoming -1 when the history is empty.
                 if (!AiTranslator.translatedHistory.isEmpty()) {
                     MainActivity.setCoverVisible(this.activity, false);
-                    ((ChatScreenBinding) this.activity.getBinding()).suggestionList.setVisibility(0);
-                    ((ChatScreenBinding) this.activity.getBinding()).suggestionList.i0(AiTranslator.translatedHistory.size() - 1);
+                    ((ChatScreenBinding) this.activity.getBinding()).translateRv.setVisibility(0);
+                    ((ChatScreenBinding) this.activity.getBinding()).translateRv.scrollToPosition(AiTranslator.translatedHistory.size() - 1);
                 }
                 // The adapter is late-initialised and throws if it is still unset. It is notified
                 // even when the history is empty.
@@ -70,13 +70,13 @@ public final class TranslateResultLambda extends Lambda<Unit> implements Functio
                     throw null;
                 }
                 adapter.notifyDataSetChanged();
-                ((ChatScreenBinding) mainActivity2.getBinding()).inputField.setText("");
+                ((ChatScreenBinding) mainActivity2.getBinding()).input.setText("");
             } else {
                 MainActivity mainActivity3 = this.activity;
                 String string2 = mainActivity3.getString(R.string.translate_failed);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.translate_failed)");
-                f.t.b.r(string2);
-                g.e.b.f.a.B0(f.q.o.a(this.activity), null, null, new InitDataErrorRetryCoroutine(this.activity, null), 3, null);
+                Toasts.toast(string2);
+                InitDataErrorRetryCoroutineKt.launchInitDataErrorRetry(this.activity);
             }
         }
         return Unit.INSTANCE;

@@ -1,9 +1,13 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Does nothing when run. The shared instance fills a callback slot that must be given.
  */
-public final class UnitAction extends i.t.b.l_2 implements i.t.a.a {
+public final class UnitAction extends Lambda implements Function0 {
 
     public static final UnitAction instance = new UnitAction();
 
@@ -12,7 +16,7 @@ public final class UnitAction extends i.t.b.l_2 implements i.t.a.a {
     }
 
     @Override
-    public Object b() {
-        return i.m_2.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.data.Analytics;
 import app.ui2.AppContext;
-import app.viewmodel.ScanViewModel;
-import app.viewmodel.VoiceTranslateCoroutine;
+import app.viewmodel.MainViewModel;
+import app.viewmodel.VoiceTranslateCoroutineKt;
 import com.ai.translator.free.R;
 import com.ai.translator.free.activity.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -48,7 +48,7 @@ public final class VoiceResultCallback implements ActivityResultCallback<Activit
                 results = null;
             }
             if (results != null && !results.isEmpty()) {
-                VoiceDetectLogLambda detectLog = new VoiceDetectLogLambda(activity);
+                MainLogEventLambda detectLog = new MainLogEventLambda(activity);
                 detectLog.invoke(new ParametersBuilder());
                 FirebaseAnalytics analytics = Analytics.analytics;
                 if (analytics == null) {
@@ -57,20 +57,19 @@ public final class VoiceResultCallback implements ActivityResultCallback<Activit
                 }
                 ParametersBuilder detectParams = new ParametersBuilder();
                 detectLog.invoke(detectParams);
-                analytics.a.c(null, "voice_detect_success", detectParams.getBundle(), false, true, null);
+                analytics.logEvent("voice_detect_success", detectParams.getBundle());
                 // Controls are disabled before the network check, so on the no-network path they
                 // stay disabled until the status is handled elsewhere.
                 activity.setVpnControlsEnabled(false);
-                activity.getString(R.string.translating);
-                activity.showLoading();
-                ScanViewModel viewModel = activity.getViewModel();
+                activity.showLoadingDialog(activity.getString(R.string.translating));
+                MainViewModel viewModel = activity.getViewModel();
                 // The first entry is used because the recognizer lists its most likely match
                 // first.
                 String text = results.get(0);
                 Objects.requireNonNull(viewModel);
                 if (AppContext.context.getSystemService(ConnectivityManager.class).getActiveNetwork() == null) {
                     // 114 signals that no network is available
-                    viewModel.translateStatus.k(114);
+                    viewModel.progress.setValue(114);
                 } else {
                     new Bundle();
                     FirebaseAnalytics translateAnalytics = Analytics.analytics;
@@ -79,14 +78,13 @@ public final class VoiceResultCallback implements ActivityResultCallback<Activit
                         throw null;
                     }
                     Bundle bundle = new Bundle();
-                    translateAnalytics.a.c(null, "voice_translate", bundle, false, true, null);
+                    translateAnalytics.logEvent("voice_translate", bundle);
                     // The start time, a result holder starting at 118 and the recognised text are
                     // handed to VoiceTranslateCoroutine.
                     long currentTimeMillis = System.currentTimeMillis();
                     Ref.IntRef resultCode = new Ref.IntRef();
                     resultCode.element = 118;
-                    g.e.b.f.a.B0(f.k.b.f_2.F(viewModel), null, null,
-                            new VoiceTranslateCoroutine(viewModel, resultCode, text, currentTimeMillis, null), 3, null);
+                    VoiceTranslateCoroutineKt.launchVoiceTranslate(viewModel, resultCode, text, currentTimeMillis);
                 }
             }
         }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the result screen with isConnected true, unless vpnState is 0. The button is re-enabled
  * afterwards in both cases.
  */
-public final class VpnConnectAction extends Lambda implements Function0 {
+public final class VpnConnectAction extends Lambda<Unit> implements Function0<Unit> {
     public final VpnActivity this$0;
 
     public VpnConnectAction(VpnActivity vpnActivity) {
@@ -23,7 +23,7 @@ public final class VpnConnectAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         if (AppState.vpnState != 0) {
             Intent intent = new Intent(this.this$0, VpnResultActivity.class);
             intent.putExtra("isConnected", true);

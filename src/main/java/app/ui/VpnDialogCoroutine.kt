@@ -2,6 +2,7 @@ package app.ui
 
 import android.net.VpnService
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import app.data.AiVpn2
 import app.referrer.ReferrerClientHolder
 import app.ui.dialog.VpnGuideDialog
@@ -9,6 +10,9 @@ import com.ai.translator.free.activity.IndexActivity
 import com.ai.translator.free.activity.VpnActivity
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+fun IndexActivity.launchVpnDialog() = lifecycleScope.launch { inAppReviewCoroutine() }
 
 /**
  * 延迟后，在界面处于前台且 VPN 未连接时显示 VPN 引导弹窗
@@ -31,10 +35,10 @@ suspend fun IndexActivity.inAppReviewCoroutine() = coroutineScope {
                     val intent = VpnService.prepare(this@inAppReviewCoroutine)
                     if (intent != null) {
                         // 需要用户授权
-                        vpnPermissionLauncher.launch(intent)
+                        vpnLauncher.launch(intent)
                     } else {
                         // 已有权限，直接启动VPN
-                        VpnActivity.start(this@inAppReviewCoroutine, isFromWidget = true)
+                        VpnActivity.start(this@inAppReviewCoroutine, autoConnect = true)
                     }
                 }
                 guideDialog.onNegativeClick = {
@@ -42,10 +46,10 @@ suspend fun IndexActivity.inAppReviewCoroutine() = coroutineScope {
                 // The flag and reference are set before show, so they stay set even if show
                 // throws.
                 vpnGuideShowing = true
-                this@inAppReviewCoroutine.guideDialog = guideDialog
+                this@inAppReviewCoroutine.vpnGuideDialog = guideDialog
                 try {
                     // Any throw from show is swallowed and the coroutine still completes.
-                    this@inAppReviewCoroutine.guideDialog?.show(this@inAppReviewCoroutine.supportFragmentManager, "VpnGuide")
+                    this@inAppReviewCoroutine.vpnGuideDialog?.show(this@inAppReviewCoroutine.supportFragmentManager, "VpnGuide")
                 } catch (_: Throwable) {}
             }
         }

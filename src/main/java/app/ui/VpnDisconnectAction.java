@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the result screen with isConnected false, unless vpnState is 0. Unlike the connect
  * actions, it does not re-enable the button.
  */
-public final class VpnDisconnectAction extends Lambda implements Function0 {
+public final class VpnDisconnectAction extends Lambda<Unit> implements Function0<Unit> {
     public final VpnActivity this$0;
 
     public VpnDisconnectAction(VpnActivity vpnActivity) {
@@ -23,7 +23,7 @@ public final class VpnDisconnectAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         if (AppState.vpnState != 0) {
             VpnActivity vpnActivity = this.this$0;
             Intent intent = new Intent(this.this$0, VpnResultActivity.class);

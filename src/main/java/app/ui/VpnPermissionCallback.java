@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.data.Analytics;
 import app.data.AppState;
@@ -34,22 +33,21 @@ public final class VpnPermissionCallback implements ActivityResultCallback {
             new Bundle();
             FirebaseAnalytics analytics = Analytics.analytics;
             Bundle bundle = new Bundle();
-            analytics.a.c(null, "languageVpn_permission_allow", bundle, false, true, null);
-            activity.getString(R.string.connecting);
-            activity.showLoading();
-            // Loading is shown first, then VpnConnectCoroutine goes to the activity's lifecycle
+            analytics.logEvent("languageVpn_permission_allow", bundle);
+            activity.showLoadingDialog(activity.getString(R.string.connecting));
+            // Loading is shown first, then ChooseLanguageConnectTask goes to the activity's lifecycle
             // scope.
-            g.e.b.f.a.B0(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new VpnConnectCoroutine(activity, null), 3, null);
+            new ChooseLanguageConnectTask(activity).start();
         } else {
             new Bundle();
             FirebaseAnalytics analytics = Analytics.analytics;
             Bundle bundle = new Bundle();
-            analytics.a.c(null, "languageVpn_permission_refuse", bundle, false, true, null);
+            analytics.logEvent("languageVpn_permission_refuse", bundle);
             // Refusal still returns RESULT_OK (-1) to the caller before finishing.
             activity.setResult(-1);
             activity.finish();
             String string = activity.getString(R.string.vpn_permission_denied);
-            f.t.b.r(string);
+            Toasts.toast(string);
         }
     }
 }

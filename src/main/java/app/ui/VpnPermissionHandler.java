@@ -2,6 +2,9 @@ package app.ui;
 
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.ai.translator.free.R;
 import com.ai.translator.free.activity.VpnActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -9,40 +12,29 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.data.Analytics;
 import app.data.AppState;
 
-public final class VpnPermissionHandler implements f.a.e.b {
+public final class VpnPermissionHandler implements ActivityResultCallback<ActivityResult> {
     public final VpnActivity activity;
     public VpnPermissionHandler(VpnActivity vpnActivity) {
         this.activity = vpnActivity;
     }
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         VpnActivity activity = this.activity;
-        f.a.e.a result = (f.a.e.a) obj;
         // Cleared before either branch, so the flag is reset whether the user allows or refuses
         // the permission.
         AppState.requestingPermission = false;
         // -1 is Activity.RESULT_OK
-        if (result.o == -1) {
+        if (result.getResultCode() == -1) {
             FirebaseAnalytics analytics = Analytics.analytics;
-            // Analytics must be set before this result arrives; otherwise this throws and connect
-            // is never reached.
-            if (analytics == null) {
-                i.t.b.k_2.l("analytics");
-                throw null;
-            }
             Bundle bundle = new Bundle();
-            analytics.a.c(null, "homeVpn_permission_allow", bundle, false, true, null);
-            activity.connect();
+            analytics.logEvent("homeVpn_permission_allow", bundle);
+            activity.toggleConnection();
         } else {
             FirebaseAnalytics analytics = Analytics.analytics;
-            if (analytics == null) {
-                i.t.b.k_2.l("analytics");
-                throw null;
-            }
             Bundle bundle = new Bundle();
-            analytics.a.c(null, "homeVpn_permission_refuse", bundle, false, true, null);
+            analytics.logEvent("homeVpn_permission_refuse", bundle);
             String message = activity.getString(R.string.vpn_permission_denied);
-            f.t.b.r(message);
+            Toasts.toast(message);
         }
     }
 }

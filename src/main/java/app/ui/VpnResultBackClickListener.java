@@ -13,8 +13,9 @@ public final class VpnResultBackClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        // Upcast to ComponentActivity to reach u_2; the clicked view itself is not used.
+        // Upcast to ComponentActivity to reach its back dispatcher; the clicked view itself is not
+        // used.
         ComponentActivity activity = this.activity;
-        activity.u_2.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

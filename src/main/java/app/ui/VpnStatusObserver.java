@@ -1,15 +1,17 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import app.common.ActionHelper;
 import com.ai.translator.free.R;
 import com.ai.translator.free.activity.VpnActivity;
 
 /**
  * Observes the connection status and re-enables controls on every value. 113 shows nothing and 114
- * shows only the no-network tip. Any other value runs VpnConnectCallback, then shows the
- * connect-failed tip and the disconnected state.
+ * shows only the no-network tip. Any other value runs VpnConnectedAction behind the
+ * connect-success interstitial, then shows the connect-failed tip and the disconnected state.
  */
-public final class VpnStatusObserver implements f.q.w {
+public final class VpnStatusObserver implements Observer<Integer> {
     public final VpnActivity activity;
 
     public VpnStatusObserver(VpnActivity vpnActivity) {
@@ -17,20 +19,19 @@ public final class VpnStatusObserver implements f.q.w {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Integer status) {
         VpnActivity activity = this.activity;
         // Unboxing throws if the observed value is null.
-        Integer status = (Integer) value;
         int intValue = status;
-        activity.setControlsEnabled(true);
+        activity.changeButtonEnable(true);
         if (intValue != 113) {
             // 114 signals that no network is available
             if (intValue == 114) {
                 String string = activity.getString(R.string.no_network_tips);
-                f.t.b.r(string);
+                Toasts.toast(string);
                 return;
             }
-            ActionHelper.INSTANCE.run(activity, new VpnConnectCallback(activity));
+            ActionHelper.INSTANCE.run(activity, new VpnConnectedAction(activity));
         }
         if (intValue != 113) {
             String string;
@@ -39,8 +40,8 @@ public final class VpnStatusObserver implements f.q.w {
             } else {
                 string = activity.getString(R.string.no_network_tips);
             }
-            f.t.b.r(string);
-            activity.showDisconnected();
+            Toasts.toast(string);
+            activity.showUnconnected();
         }
     }
 }

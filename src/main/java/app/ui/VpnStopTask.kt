@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.viewModelScope
-import app.ads.AdManager
+import app.data.AiVpn2
 import app.viewmodel.VpnStopCoroutine
 import com.ai.translator.free.R
 import com.ai.translator.free.activity.VpnActivity
@@ -16,14 +16,14 @@ import kotlinx.coroutines.launch
 class VpnStopTask(private val activity: VpnActivity) {
 
     suspend fun execute() {
-        activity.binding.sourceText.setText(activity.getString(R.string.vpn_tip_disconnecting))
+        activity.binding.connectTip.setText(activity.getString(R.string.vpn_tip_disconnecting))
         activity.changeButtonEnable(false)
 
         // 执行并发的两个任务
         VpnStopLauncher().execute()
 
         // 第三个任务并发
-        activity.viewModel.viewModelScope.launch(block = VpnStopCoroutine())
+        activity.timerViewModel.viewModelScope.launch(block = VpnStopCoroutine())
     }
 
     /**
@@ -54,11 +54,11 @@ class VpnStopTask(private val activity: VpnActivity) {
     }
 
     /**
-     * VpnStopServiceTask - 调用AdManager.disconnect()
+     * VpnStopServiceTask - 调用AiVpn2.sendCloseBroadcast()
      */
     class VpnStopServiceTask {
         fun execute() {
-            AdManager.disconnect()
+            AiVpn2.sendCloseBroadcast()
         }
     }
 }

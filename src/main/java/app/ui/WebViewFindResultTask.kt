@@ -1,8 +1,10 @@
 package app.ui
 
+import androidx.lifecycle.lifecycleScope
 import app.data.AiTranslator
 import com.ai.translator.free.activity.WebViewTranslateActivity
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
@@ -18,7 +20,7 @@ class WebViewFindResultTask(private val activity: WebViewTranslateActivity) {
             // with no limit.
             if (!refResult.element.isNullOrEmpty() && "..." != refResult.element && "null" != refResult.element) {
                 // 缓存结果
-                val cacheKey = activity.fromText
+                val cacheKey = activity.inputText
                 AiTranslator.translationCache[cacheKey] = refResult.element
                 // 清空WebView并完成activity
                 activity.binding.webView.loadUrl("")
@@ -33,4 +35,6 @@ class WebViewFindResultTask(private val activity: WebViewTranslateActivity) {
             delay(200)
         }
     }
+
+    fun start() = activity.lifecycleScope.launch { execute() }
 }

@@ -1,30 +1,17 @@
 package app.util;
 
 import android.content.SharedPreferences;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.JsonReader;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
 
-import f.e.b.j1.l1;
-import f.e.b.j1.m1;
-import f.e.b.j1.o;
-import f.n.b.m_2;
-
-import g.e.b.d.j.g.l0;
-import g.e.b.d.j.g.l5;
-import g.e.d.k.b.b;
-
-import i.t.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -68,8 +55,8 @@ public class CommonUtils {
     return Collections.unmodifiableMap(new HashMap(map));
   }
 
-  public static void reportLong( long l, b target, String str) {
-    target.a(str, String.valueOf(f.t.b.s(l)));
+  public static void reportLong( long l, ParametersBuilder target, String str) {
+    target.param(str, String.valueOf(TimeUtils.secondsSince(l)));
   }
 
   /** Combines a string's hash code with an int value. */
@@ -98,32 +85,6 @@ public class CommonUtils {
     Collections.unmodifiableMap(new HashMap(map));
   }
 
-  public static RemoteException logAndCreateRemoteException(String str, Throwable th) {
-    g.e.b.d.c.a.f4(str, th);
-    return new RemoteException();
-  }
-
-  public static o
-  addAndCreateOperation(List list, o item, m1.b type, m1.a mode){
-    list.add(item);
-    return new o(type, mode);
-  }
-
-  public static l1 addOperationAndResult(
-          List list, o operation, ArrayList list1, l1 result) {
-    list.add(operation);
-    list1.add(result);
-    return new l1();
-  }
-
-  public static g.e.b.d.f.a readBinder( Parcel parcel) {
-    // The binder is read before the parcel is recycled, and the parcel must not be used by the
-    // caller afterwards.
-    g.e.b.d.f.a result = g.e.b.d.f.a.a_2.g0(parcel.readStrongBinder());
-    parcel.recycle();
-    return result;
-  }
-
   public static Boolean getBooleanPref(
           Boolean defaultValue, SharedPreferences prefs, String key
   ) {
@@ -145,12 +106,6 @@ public class CommonUtils {
     int n = x + y;
     int n2 = Integer.highestOneBit(n);
     return n2 + n2;
-  }
-
-  /** Checks the list against the given index, then returns the element at {@code s}. */
-  public static Object checkedListGet(l0 code, int index, List list , int s) {
-    l5.q1(code.name() ,index, list);
-    return list.get(s);
   }
 
   public static String concatWithInt(int code, String str, int value) {
@@ -181,11 +136,6 @@ public class CommonUtils {
     String v = reader.nextName();
     v.hashCode();
     return v;
-  }
-
-  public static String appendRecyclerInfo(RecyclerView view, StringBuilder builder) {
-    builder.append(view.A());
-    return builder.toString();
   }
 
   /** Appends the class's simple name twice, each time followed by the given string. */
@@ -224,10 +174,6 @@ public class CommonUtils {
   }
   public static String concatLong(String s, long l) {
     return s + l;
-  }
-
-  public static String concatSurrounded(String str, m_2 result, String str2) {
-    return str + result + str2;
   }
 
   public static String concatObject(String prefix, Object value) {
@@ -298,7 +244,7 @@ public class CommonUtils {
     // Arrays.copyOf pads with nulls when minArgs exceeds args.length and drops trailing arguments
     // when it is smaller; a negative minArgs throws.
     String str = String.format(format, Arrays.copyOf(args, minArgs));
-    k_2.d(str, descriptor);
+    Intrinsics.checkNotNullExpressionValue(str, descriptor);
     return str;
   }
 

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import android.animation.ValueAnimator
+import androidx.lifecycle.viewModelScope
 import app.ads.AdManager
 import app.referrer.InstallReferFetcher
 import app.referrer.ReferrerClientHolder
@@ -8,6 +9,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+
+fun LoadingViewModel.launchLoadAd() = viewModelScope.launch { loadAdCoroutine() }
 
 internal suspend fun LoadingViewModel.loadAdCoroutine() {
     // Returns only after all three children finish, so loading lasts at least 2 seconds and waits
@@ -32,7 +35,7 @@ internal suspend fun LoadingViewModel.loadAdCoroutine() {
                 // MainScope is outside this coroutineScope, so the fetch is not awaited and can
                 // outlive this call.
                 ReferrerClientHolder.serviceConnection = MainScope().launch {
-                    InstallReferFetcher()
+                    InstallReferFetcher(this).getInstallReferV2()
                 }
             }
         }

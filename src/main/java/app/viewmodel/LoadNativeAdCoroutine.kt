@@ -1,6 +1,8 @@
 package app.viewmodel
 
 import app.ads.AdManager
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 internal suspend fun ChooseLanguageViewModel.loadNativeAdCoroutine() {
     val job = AdManager.loadAd(AdManager.slots[70])
@@ -9,5 +11,7 @@ internal suspend fun ChooseLanguageViewModel.loadNativeAdCoroutine() {
     }
 
     // Set only after the slot 70 load finishes, or when no active job returns.
-    loading.value = true
+    nativeAd.value = true
 }
+
+fun ChooseLanguageViewModel.launchLoadNativeAd() = viewModelScope.launch { loadNativeAdCoroutine() }

@@ -1,6 +1,8 @@
 package app.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import app.ads.AdManager
+import kotlinx.coroutines.launch
 
 class NativeAdLoader(private val owner: OcrViewModel) {
     suspend fun run() {
@@ -8,4 +10,7 @@ class NativeAdLoader(private val owner: OcrViewModel) {
         // Set even when no ad job exists or it already finished.
         owner.connected.value = true
     }
+
+    /** Runs this task in the view model's scope. */
+    fun launch() = owner.viewModelScope.launch { run() }
 }

@@ -3,6 +3,7 @@ package app.viewmodel
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Bundle
+import androidx.lifecycle.viewModelScope
 import app.ads.AdManager
 import app.data.Analytics
 import app.data.LanguageCatalog
@@ -39,6 +40,9 @@ class OcrTranslateTask(private val owner: OcrViewModel, private val activity: Ac
         }
     }
 
+    /** Runs this task in the view model's scope. */
+    fun launch() = owner.viewModelScope.launch { run() }
+
     object OcrTimeoutLauncher {
         fun launch(scope: CoroutineScope, resultRef: Ref.ObjectRef<Text?>, activity: Activity, bitmap: Bitmap) {
             scope.launch {
@@ -59,10 +63,10 @@ class OcrTranslateTask(private val owner: OcrViewModel, private val activity: Ac
                 // Chinese, Japanese, Korean and Devanagari use their own recognizers; any other
                 // source language uses the default one.
                 val recognizer = when {
-                    LanguageCatalog.currentCorFromLanguage.isChinese() -> TextRecognizers.chineseRecognizer
-                    LanguageCatalog.currentCorFromLanguage.isJapanese() -> TextRecognizers.japaneseRecognizer
-                    LanguageCatalog.currentCorFromLanguage.isKorean() -> TextRecognizers.koreanRecognizer
-                    LanguageCatalog.currentCorFromLanguage.isDevanagari() -> TextRecognizers.devanagariRecognizer
+                    LanguageCatalog.currentCorFromLanguage.isChinese -> TextRecognizers.chineseRecognizer
+                    LanguageCatalog.currentCorFromLanguage.isJapanese -> TextRecognizers.japaneseRecognizer
+                    LanguageCatalog.currentCorFromLanguage.isKorean -> TextRecognizers.koreanRecognizer
+                    LanguageCatalog.currentCorFromLanguage.isDevanagari -> TextRecognizers.devanagariRecognizer
                     else -> TextRecognizers.defaultRecognizer
                 }
                 // Rotation 0 passes the bitmap to the recognizer as it stands.

@@ -8,12 +8,11 @@ import com.ai.translator.free.data.model.Translated
 import com.ai.translator.free.data.model.Translation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 internal suspend fun MainViewModel.startTranslateCoroutine(commonTranslate: CommonTranslate) {
-    // After 10 s, any unfinished child is cancelled and TimeoutCancellationException propagates,
-    // skipping the progress update.
-    withTimeout(10_000L) {
+    // After 10 s, any unfinished child is cancelled and the block gives null.
+    val finished = withTimeoutOrNull(10_000L) {
         // Minimum delay
         launch {
             delay(500L)
@@ -38,11 +37,11 @@ internal suspend fun MainViewModel.startTranslateCoroutine(commonTranslate: Comm
             val translated = Translation(result, toLang.language)
 
             val item = Translated(
-                key = toLangText,
+                fromText = toLangText,
                 from = fromLang,
-                value = result,
+                toText = result,
                 to = toLang.language,
-                isRtl = toLang.isRTL()
+                isRTL = toLang.isRTL
             )
 
             // Added only after both translations return; a timeout first leaves history unchanged.
@@ -50,6 +49,6 @@ internal suspend fun MainViewModel.startTranslateCoroutine(commonTranslate: Comm
         }
     }
 
-    // Reached only when the delay, ad load and translation all finish within 10 s.
-    progress.value = 113
+    // 113 when the delay, ad load and translation all finish within 10 s, 118 (timeout) otherwise.
+    progress.value = if (finished != null) 113 else 118
 }

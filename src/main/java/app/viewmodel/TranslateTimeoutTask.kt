@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.ads.AdManager
 import app.data.AiTranslator
 import app.data.Analytics
+import androidx.lifecycle.viewModelScope
 import app.util.CommonUtils
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.logEvent
@@ -35,6 +36,9 @@ class TranslateTimeoutTask(
         // resultRef.
         viewModel.progress.value = resultRef.element
     }
+
+    /** Runs this task in the view model's scope. */
+    fun launch() = viewModel.viewModelScope.launch { run() }
 
     class TimeoutChildren(
         private val sourceText: String,
@@ -73,7 +77,7 @@ class TranslateTimeoutTask(
         ) {
             suspend fun run() {
                 try {
-                    val list = AiTranslator.translate(lines = listOf(sourceText), reason = 272, needContext = true)
+                    val list = AiTranslator.translate(listOf(sourceText), 272, true)
                     if (list.isNullOrEmpty()) {
                         Bundle().putString("result", "timeout")
                         val bundle = Bundle()

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import android.os.Bundle
+import androidx.lifecycle.viewModelScope
 import app.ads.AdManager
 import app.data.AiTranslator
 import app.data.Analytics
@@ -32,6 +33,10 @@ internal suspend fun startVoiceTranslate(
     }
     viewModel.progress.value = resultRef.element
 }
+
+/** Runs startVoiceTranslate in the view model's scope. */
+fun MainViewModel.launchVoiceTranslate(resultRef: Ref.IntRef, text: String, startTime: Long) =
+    viewModelScope.launch { startVoiceTranslate(this@launchVoiceTranslate, resultRef, text, startTime) }
 
 private suspend fun voiceDelay() {
     delay(500)

@@ -7,8 +7,9 @@ import android.graphics.RectF;
 import android.util.TypedValue;
 
 import com.ai.translator.free.widget.GraphicOverlay;
+import com.google.mlkit.vision.text.Text;
 
-import i.t.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextGraphic extends GraphicOverlay.Graphic {
 
@@ -22,15 +23,15 @@ public final class TextGraphic extends GraphicOverlay.Graphic {
   public static final float STROKE_WIDTH = TypedValue.applyDimension(
       TypedValue.COMPLEX_UNIT_DIP, 1, Resources.getSystem().getDisplayMetrics()
   );
-  public final g.e.f.c.b.a text;
+  public final Text text;
   public final Paint strokePaint;
   public final Paint textPaint;
   public final Paint fillPaint;
   public final boolean blockMode;
 
-  public TextGraphic(GraphicOverlay overlay, g.e.f.c.b.a text, boolean blockMode) {
+  public TextGraphic(GraphicOverlay overlay, Text text, boolean blockMode) {
     super(overlay);
-    k_2.e(text, "text");
+    Intrinsics.checkNotNullParameter(text, "text");
     this.text = text;
     this.blockMode = blockMode;
     Paint paint = new Paint();
@@ -52,23 +53,23 @@ public final class TextGraphic extends GraphicOverlay.Graphic {
 
   @Override
   public void draw(Canvas canvas) {
-    k_2.e(canvas, "canvas");
-    for (g.e.f.c.b.a.d_2 textBlock : this.text.a()) {
+    Intrinsics.checkNotNullParameter(canvas, "canvas");
+    for (Text.TextBlock textBlock : this.text.getTextBlocks()) {
       if (this.blockMode) {
-        String text = textBlock.b();
-        k_2.d(text, "textBlock.text");
-        RectF rectF = new RectF(textBlock.b);
-        textBlock.a().size();
+        String text = textBlock.getText();
+        Intrinsics.checkNotNullExpressionValue(text, "textBlock.text");
+        RectF rectF = new RectF(textBlock.getBoundingBox());
+        textBlock.getLines().size();
         drawTextLine(text, rectF, canvas);
       } else {
-        for (g.e.f.c.b.a.b line : textBlock.a()) {
-          RectF rectF2 = new RectF(line.b);
-          String str = line.a;
+        for (Text.Line line : textBlock.getLines()) {
+          RectF rectF2 = new RectF(line.getBoundingBox());
+          String str = line.getText();
           // A line with no text is drawn as an empty string rather than passing null to drawText.
           if (str == null) {
             str = "";
           }
-          k_2.d(str, "line.text");
+          Intrinsics.checkNotNullExpressionValue(str, "line.text");
           drawTextLine(str, rectF2, canvas);
         }
       }

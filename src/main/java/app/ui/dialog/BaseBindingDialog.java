@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -23,7 +24,7 @@ public abstract class BaseBindingDialog<B extends ViewBinding> extends DialogFra
 
     public BaseBindingDialog() {
         // The binding is created lazily on first access.
-        this.bindingLazy = g.e.b.f.a.D0(new BindingProvider());
+        this.bindingLazy = LazyKt.lazy(new BindingProvider());
     }
 
     @Override

@@ -1,9 +1,13 @@
 package app.ui.dialog
 
+import androidx.lifecycle.lifecycleScope
 import app.binding.ButtonRowBinding
 import com.ai.translator.free.R
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import java.util.Locale
+
+fun VpnGuideDialog.launchCloseAnim() = lifecycleScope.launch { CloseAnimCountdown(this@launchCloseAnim).startCloseAnim() }
 
 /**
  * 3 秒倒计时，期间禁用按钮。

@@ -35,7 +35,7 @@ public final class CloseClickListener implements View.OnClickListener {
         FirebaseAnalytics firebaseAnalytics = Analytics.analytics;
         if (firebaseAnalytics != null) {
             Bundle bundle = new Bundle();
-            firebaseAnalytics.a.c((String) null, "show_close", bundle, false, true, (Long) null);
+            firebaseAnalytics.logEvent("show_close", bundle);
             return;
         }
         // Reached only when Analytics.analytics is unset; the click then ends with

@@ -9,6 +9,8 @@ import com.ai.translator.free.R;
 
 import app.binding.ListItemBinding;
 
+import common.util.Extensions;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,10 +85,10 @@ public final class ConnectTipDialog extends BaseBindingDialog<ListItemBinding> {
     public void bindViews() {
         LinearLayout linearLayout = ((ListItemBinding) getBinding()).detailLayout;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.container");
-        f.t.b.e(linearLayout, 8);
+        Extensions.setRoundCorners(linearLayout, 8);
         TextView textView = ((ListItemBinding) getBinding()).secondText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.connect");
-        f.t.b.e(textView, 23);
+        Extensions.setRoundCorners(textView, 23);
         ((ListItemBinding) getBinding()).secondText.setOnClickListener(new ConnectClickListener(this));
         ((ListItemBinding) getBinding()).firstText.setOnClickListener(new CancelClickListener(this));
         // Each text is set only when it is non-null, so a cleared value keeps the layout's own

@@ -66,7 +66,7 @@ public final class LoadingDialog extends BaseBindingDialog<HeaderBinding> {
     public void bindViews() {
         ConstraintLayout constraintLayout = ((HeaderBinding) getBinding()).contentLayout;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.container");
-        f.t.b.e(constraintLayout, 8);
+        common.util.Extensions.setRoundCorners(constraintLayout, 8);
         String text = this.message;
         // A null message keeps the layout's own text.
         if (text != null) {

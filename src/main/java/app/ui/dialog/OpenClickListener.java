@@ -33,7 +33,7 @@ public final class OpenClickListener implements View.OnClickListener {
         FirebaseAnalytics firebaseAnalytics = Analytics.analytics;
         if (firebaseAnalytics != null) {
             Bundle bundle = new Bundle();
-            firebaseAnalytics.a.c((String) null, "show_connect", bundle, false, true, (Long) null);
+            firebaseAnalytics.logEvent("show_connect", bundle);
             return;
         }
         // Reached only when Analytics.analytics is unset; the click then ends with

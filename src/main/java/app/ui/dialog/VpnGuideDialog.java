@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.ai.translator.free.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ktx.ParametersBuilder;
 
 import app.binding.ButtonRowBinding;
 import app.data.Analytics;
+
+import common.util.Extensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -62,7 +62,7 @@ public final class VpnGuideDialog extends BaseBindingDialog<ButtonRowBinding> {
             ParametersBuilder parametersBuilder = new ParametersBuilder();
             Intrinsics.checkNotNullParameter(parametersBuilder, "$this$logEvent");
             Bundle bundle = parametersBuilder.getBundle();
-            firebaseAnalytics.a.c((String) null, "show_cold", bundle, false, true, (Long) null);
+            firebaseAnalytics.logEvent("show_cold", bundle);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("analytics");
@@ -84,13 +84,13 @@ public final class VpnGuideDialog extends BaseBindingDialog<ButtonRowBinding> {
     public void bindViews() {
         LinearLayout linearLayout = ((ButtonRowBinding) getBinding()).root;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
-        f.t.b.e(linearLayout, 8);
+        Extensions.setRoundCorners(linearLayout, 8);
         TextView textView = ((ButtonRowBinding) getBinding()).rightText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.open");
-        f.t.b.e(textView, 23);
+        Extensions.setRoundCorners(textView, 23);
         ((ButtonRowBinding) getBinding()).rightText.setOnClickListener(new OpenClickListener(this));
         ((ButtonRowBinding) getBinding()).leftText.setOnClickListener(new CloseClickListener(this));
-        // Start a coroutine bound to this dialog's lifecycle.
-        this.launchedJob = g.e.b.f.a.B0(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LoadingViewModel(this, null), 3, null);
+        // Start the close button's countdown, bound to this dialog's lifecycle.
+        this.launchedJob = CloseAnimCountdownKt.launchCloseAnim(this);
     }
 }

@@ -9,28 +9,28 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.Process
-import app.translate.shared.core.config.FetchCompleteListener
-import app.translate.shared.core.config.RemoteConfigManager
+import app.data.ActivityTracker
+import app.data.AiVpn2
+import app.data.AiVpnCallback
+import app.data.Analytics
+import app.data.LanguageCatalog
+import app.data.ModelDownloadJob
+import app.referrer.RemoteConfigHolder
+import app.referrer.StartupListener
 import app.translate.shared.core.data.DeviceInfo
-import app.translate.shared.core.manager.ActivityLifecycleTracker
-import app.translate.shared.core.manager.AnalyticsManager
-import app.translate.shared.core.manager.LanguageManager
-import app.translate.shared.core.manager.LanguageModelTask
-import app.translate.shared.core.manager.VpnConnectionManager
-import app.translate.shared.core.manager.VpnStateCallback
-import app.translate.shared.core.startup.AppInitializer
-import app.translate.shared.core.util.ContextHolder
-import app.translate.shared.core.util.PreferenceStore
+import app.ui2.AppContext
+import app.ui2.Prefs
 import com.ai.translator.free.activity.IndexActivity
+import com.github.shadowsocks.Core
+import com.github.shadowsocks.acl.Acl
+import com.github.shadowsocks.preference.DataStore
+import com.github.shadowsocks.utils.DirectBoot
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.initialize
 import com.google.mlkit.nl.translate.TranslateLanguage
 import common.time.DateUtils
-import g.d.a.d_2
-import g.d.a.g_2
-import g.d.a.h.a
-import g.d.a.o.e_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -45,21 +45,23 @@ class App : Application() {
         @SuppressLint("StaticFieldLeak")
         @JvmStatic
         lateinit var context: Context
+
+        lateinit var instance: App
     }
 
     override fun onCreate() {
         super.onCreate()
 
         context = applicationContext
-        d_2.b_4 = this
-        d_2.c_3 = g_2(IndexActivity::class)
+        instance = this
+        Core.init(this, IndexActivity::class)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            d_2.e().moveDatabaseFrom(this, "config.db")
-            val inputFile = a.f.a("custom-rules-user", this)
+            Core.deviceStorage.moveDatabaseFrom(this, "config.db")
+            val inputFile = Acl.getFile("custom-rules-user", this)
             // The text is written before the source is deleted, so a failing write leaves the
             // original file in place.
             if (inputFile.canRead()) {
-                val outputFile = a.f.a("custom-rules-user")
+                val outputFile = Acl.getFile("custom-rules-user")
                 outputFile.writeText(inputFile.readText())
                 inputFile.delete()
             }
@@ -67,18 +69,18 @@ class App : Application() {
         // The coroutines library reads this property when it first initializes, so it has to be
         // set before the launch further down.
         System.setProperty("kotlinx.coroutines.debug", "on")
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && g.d.a.n.a.b() && d_2.f().isUserUnlocked()) {
-            e_2.a()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && DataStore.directBootAware && Core.user.isUserUnlocked()) {
+            DirectBoot.flushTrafficStats()
         }
         // The -1 default never equals a real update time, so the acl assets are copied on the
         // first run.
-        val updateTime = g.d.a.n.a.b.d("assetUpdateTime") ?: -1L
-        if (updateTime != d_2.i_3.value.lastUpdateTime) {
+        val updateTime = DataStore.publicStore.getLong("assetUpdateTime") ?: -1L
+        if (updateTime != Core.packageInfo.lastUpdateTime) {
             val assetManager = assets
             try {
                 assetManager.list("acl")!!.forEach { path ->
                     assetManager.open("acl/$path").use { input ->
-                        File(d_2.j.value.noBackupFilesDir, path).outputStream().use { output ->
+                        File(Core.deviceStorage.noBackupFilesDir, path).outputStream().use { output ->
                             input.copyTo(output)
                         }
                     }
@@ -86,15 +88,14 @@ class App : Application() {
             } catch (e: IOException) {
                 Timber.e(e)
             }
-            g.d.a.n.a.b.a.b(g.d.a.l.c("assetUpdateTime").apply { b(d_2.i_3.value.lastUpdateTime) })
-            g.d.a.n.a.b.a("assetUpdateTime")
+            DataStore.publicStore.putLong("assetUpdateTime", Core.packageInfo.lastUpdateTime)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            d_2.g_3.value.createNotificationChannels(listOf(
-                    NotificationChannel("service-vpn", d_2.b().getText(R.string.service_vpn),
+            Core.notification.createNotificationChannels(listOf(
+                    NotificationChannel("service-vpn", Core.app.getText(R.string.service_vpn),
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) NotificationManager.IMPORTANCE_MIN else NotificationManager.IMPORTANCE_LOW)))
             // Removes a channel this code no longer creates.
-            d_2.g_3.value.deleteNotificationChannel("service-nat")
+            Core.notification.deleteNotificationChannel("service-nat")
         }
         // Analytics, remote config and the VPN connection are only set up in the main process
         @Suppress("DEPRECATION") val isMainProcess = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
@@ -102,16 +103,17 @@ class App : Application() {
             (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses.any { it.pid == pid }
         } else Application.getProcessName() == packageName
         if (isMainProcess) {
-            AppInitializer.initialize()
+            AppContext.context = this
+            Prefs.init(this)
             Firebase.initialize(this)
-            AnalyticsManager.analytics = Firebase.analytics
+            Analytics.analytics = Firebase.analytics
 
             // These properties are reset to the literal text "null" on every main-process launch.
-            AnalyticsManager.setUserProperty("connectCountry", "null")
-            AnalyticsManager.setUserProperty("connectIP", "null")
-            AnalyticsManager.setUserProperty("adRequestCountry", "null")
-            AnalyticsManager.setUserProperty("adRequestedIP", "null")
-            val sharedPreferences = PreferenceStore.preferences
+            Analytics.setUserProperty("connectCountry", "null")
+            Analytics.setUserProperty("connectIP", "null")
+            Analytics.setUserProperty("adRequestCountry", "null")
+            Analytics.setUserProperty("adRequestedIP", "null")
+            val sharedPreferences = Prefs.preferences
             var oldYear = sharedPreferences.getInt("analytics_year", -1)
             var oldDay = sharedPreferences.getInt("analytics_day", -1)
             val todayDateValues = DateUtils.currentYearAndDay()
@@ -146,7 +148,7 @@ class App : Application() {
                     "${Math.floor((if ((diffDaysBetweenFirstAndToday % 30) == 0) (diffDaysBetweenFirstAndToday - 1) else diffDaysBetweenFirstAndToday) / 30f.toDouble()).toInt() + 1}m(${Math.floor((if ((diffDaysBetweenFirstAndToday % 30) == 0) (diffDaysBetweenFirstAndToday - 1) else diffDaysBetweenFirstAndToday) / 30f.toDouble()).toInt() * 30 + 1} ~ ${(Math.floor((if ((diffDaysBetweenFirstAndToday % 30) == 0) (diffDaysBetweenFirstAndToday - 1) else diffDaysBetweenFirstAndToday) / 30f.toDouble()).toInt() + 1) * 30})"
                 }
             }.let {
-                AnalyticsManager.setUserProperty("day", it)
+                Analytics.setUserProperty("day", it)
             }
             val savedCountry = sharedPreferences.getString("key_device_country", "") as String
             DeviceInfo.country = savedCountry
@@ -156,27 +158,27 @@ class App : Application() {
             if (DeviceInfo.country.isNullOrEmpty()) {
                 DeviceInfo.country = Locale.getDefault().country
                 sharedPreferences.edit().putString("key_device_country", DeviceInfo.country).apply()
-                AnalyticsManager.analytics.setUserProperty("deviceCountry", DeviceInfo.country!!)
-                AnalyticsManager.analytics.logEvent("firstLaunchMan", Bundle())
+                Analytics.analytics.setUserProperty("deviceCountry", DeviceInfo.country!!)
+                Analytics.analytics.logEvent("firstLaunchMan", Bundle())
             } else {
-                AnalyticsManager.analytics.setUserProperty("deviceCountry", DeviceInfo.country!!)
+                Analytics.analytics.setUserProperty("deviceCountry", DeviceInfo.country!!)
             }
-            RemoteConfigManager.remoteConfig.fetchAndActivate().addOnCompleteListener(FetchCompleteListener)
+            RemoteConfigHolder.remoteConfig.fetchAndActivate().addOnCompleteListener(StartupListener.INSTANCE)
             // The callback is assigned before the connection call so that the same instance is
             // passed in and kept.
-            VpnConnectionManager.stateCallback = VpnStateCallback()
-            VpnConnectionManager.connection.a(ContextHolder.context, VpnConnectionManager.stateCallback)
-            registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+            AiVpn2.vpnController = AiVpnCallback()
+            AiVpn2.vpnBridge.connect(AppContext.context, AiVpn2.vpnController!!)
+            registerActivityLifecycleCallbacks(ActivityTracker())
 
-            val country = Locale.getDefault().country
-            // Only a language whose code equals the locale's country code starts a model task.
-            val fromLanguage = LanguageManager.languages.firstOrNull { it.mlLanguageCode == country }
-            val toLanguage = LanguageManager.defaultLanguage
+            val language = Locale.getDefault().language
+            // Only a language whose code equals the locale's language code starts a model task.
+            val fromLanguage = LanguageCatalog.languages.firstOrNull { it.mlLanguageCode == language }
+            val toLanguage = LanguageCatalog.englishLanguage
             if (fromLanguage != null) {
                 // An empty code is passed when the tag is missing or not recognised.
                 val fromLaunguageCode = fromLanguage.mlLanguageCode?.let { TranslateLanguage.fromLanguageTag(it) } ?: ""
                 val toLaunguageCode = toLanguage.mlLanguageCode?.let { TranslateLanguage.fromLanguageTag(it) } ?: ""
-                MainScope().launch(block = LanguageModelTask(fromLaunguageCode, toLaunguageCode, null))
+                MainScope().launch(block = ModelDownloadJob(fromLaunguageCode, toLaunguageCode, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

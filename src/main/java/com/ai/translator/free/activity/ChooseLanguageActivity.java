@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModel;
@@ -19,6 +20,8 @@ import com.ai.translator.free.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -27,21 +30,20 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import f.k.b.f_2;
-
 import app.ads.AdManager;
 import app.translate.list.LanguageListAdapter;
-import app.translate.core.main.data.AnalyticsHolder;
+import app.data.Analytics;
 import app.data.LanguageCatalog;
 import app.translate.core.main.data.LanguagePreferences;
-import app.translate.core.main.databinding.ActivityChooseLanguageBinding;
+import app.binding.ListScreenBinding;
 import app.ui.BackHomeClickListener;
 import app.ui.BaseBindingActivity;
 import app.ui.ChooseLanguageAdObserver;
 import app.ui.ItemClickListener;
 import app.ui.VpnPermissionCallback;
-import app.translate.core.main.viewmodel.LanguageViewModel;
-import app.viewmodel.LoadNativeAdCoroutine;
+import app.viewmodel.ChooseLanguageViewModel;
+import app.viewmodel.LoadNativeAdCoroutineKt;
+import common.util.Extensions;
 
 /**
  * Screen for picking a language. chooseType selects the list and analytics events: 81 and 83 log
@@ -59,24 +61,24 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
   public ChooseLanguageActivity() {
     // Activity Result callbacks have to be registered before the activity is started, which is why
     // this runs in the constructor.
-    this.registerForActivityResult(new f.a.e.h.d_2(), new VpnPermissionCallback(this));
+    this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new VpnPermissionCallback(this));
     // Fallback until initView reads the "chooseType" extra, which also defaults to 81.
     this.chooseType = 81;
-    this.viewModel = g.e.b.f.a.D0(new Function0() {
+    this.viewModel = LazyKt.lazy(new Function0() {
       @Override
-      public final LanguageViewModel invoke() {
-        final ViewModel model = new ViewModelProvider(ChooseLanguageActivity.this).get(LanguageViewModel.class);
-        return (LanguageViewModel) model;
+      public final ChooseLanguageViewModel invoke() {
+        final ViewModel model = new ViewModelProvider(ChooseLanguageActivity.this).get(ChooseLanguageViewModel.class);
+        return (ChooseLanguageViewModel) model;
       }
     });
   }
 
   /**
-   * The ViewModelProvider is scoped to this activity, so the same LanguageViewModel survives
+   * The ViewModelProvider is scoped to this activity, so the same ChooseLanguageViewModel survives
    * configuration changes.
    */
-  public final LanguageViewModel getViewModel() {
-    return (LanguageViewModel) this.viewModel.getValue();
+  public final ChooseLanguageViewModel getViewModel() {
+    return (ChooseLanguageViewModel) this.viewModel.getValue();
   }
 
   public static final void finishWithResult(ChooseLanguageActivity activity) {
@@ -88,7 +90,7 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
 
   @Override
   public void initView() {
-    // A missing "from" extra is logged as an empty source string. AnalyticsHolder.analytics must
+    // A missing "from" extra is logged as an empty source string. Analytics.analytics must
     // already be set, or this throws UninitializedPropertyAccessException.
     String from = this.getIntent().getStringExtra("from");
     int type = this.getIntent().getIntExtra("chooseType", 81);
@@ -96,7 +98,7 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
     if (type != 81 && type != 83) {
       Bundle bundle = new Bundle();
       bundle.putString("source", from == null ? "" : from);
-      FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+      FirebaseAnalytics analytics = Analytics.analytics;
       if (analytics == null) {
         Intrinsics.throwUninitializedPropertyAccessException("analytics");
         throw null;
@@ -108,11 +110,11 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
       }
 
       params.putString("source", from);
-      analytics.a.c(null, "language_translate_enter", params, false, true, null);
+      analytics.logEvent("language_translate_enter", params);
     } else {
       Bundle bundle = new Bundle();
       bundle.putString("source", from == null ? "" : from);
-      FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+      FirebaseAnalytics analytics = Analytics.analytics;
       if (analytics == null) {
         Intrinsics.throwUninitializedPropertyAccessException("analytics");
         throw null;
@@ -124,28 +126,28 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
       }
 
       params.putString("source", from);
-      analytics.a.c(null, "language_detect_enter", params, false, true, null);
+      analytics.logEvent("language_detect_enter", params);
     }
 
     // initData reads this adapter and throws if it is still unset. The adapter gets the same
     // chooseType so it matches the scroll index computed later.
     this.adapter = new LanguageListAdapter(this.chooseType);
     this.getViewModel().nativeAd.observe(this, new ChooseLanguageAdObserver(this));
-    LanguageViewModel model = this.getViewModel();
-    g.e.b.f.a.B0(f_2.F(model), null, null, new LoadNativeAdCoroutine(model, null), 3, null);
+    ChooseLanguageViewModel model = this.getViewModel();
+    LoadNativeAdCoroutineKt.launchLoadNativeAd(model);
     AdManager.INSTANCE.preloadAds();
   }
 
   @Override
   public void initData() {
-    LinearLayout autoContainer = ((ActivityChooseLanguageBinding) this.getBinding()).autoContainer;
-    f.t.b.e(autoContainer, 8);
-    RecyclerView languageRv = ((ActivityChooseLanguageBinding) this.getBinding()).languageRv;
-    f.t.b.e(languageRv, 8);
-    ((ActivityChooseLanguageBinding) this.getBinding()).autoContainer.setVisibility(this.chooseType == 81 ? 0 : 8);
-    ImageView autoChosenFlag = ((ActivityChooseLanguageBinding) this.getBinding()).autoChosenFlag;
-    autoChosenFlag.setVisibility(LanguageCatalog.fromLanguage.isAutoDetect() ? 0 : 8);
-    ((ActivityChooseLanguageBinding) this.getBinding()).back.setOnClickListener(new BackHomeClickListener(this));
+    LinearLayout autoContainer = ((ListScreenBinding) this.getBinding()).autoContainer;
+    Extensions.setRoundCorners(autoContainer, 8);
+    RecyclerView languageRv = ((ListScreenBinding) this.getBinding()).languageRv;
+    Extensions.setRoundCorners(languageRv, 8);
+    ((ListScreenBinding) this.getBinding()).autoContainer.setVisibility(this.chooseType == 81 ? 0 : 8);
+    ImageView autoChosenFlag = ((ListScreenBinding) this.getBinding()).autoChosenFlag;
+    autoChosenFlag.setVisibility(LanguageCatalog.currentFromLanguage.isAutoDetect() ? 0 : 8);
+    ((ListScreenBinding) this.getBinding()).back.setOnClickListener(new BackHomeClickListener(this));
 
     // Shared by the auto-detect row and every list item. It logs whatever the catalog holds when
     // it runs, so the click handler must update LanguageCatalog before invoking it.
@@ -159,28 +161,28 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
         int type = ChooseLanguageActivity.this.chooseType;
         if (type != 81 && type != 83) {
           Bundle bundle = new Bundle();
-          bundle.putString("language", LanguageCatalog.toLanguage.getLanguage());
-          FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+          bundle.putString("language", LanguageCatalog.currentToLanguage.getLanguage());
+          FirebaseAnalytics analytics = Analytics.analytics;
           if (analytics == null) {
             Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
           }
 
           Bundle params = new Bundle();
-          params.putString("language", LanguageCatalog.toLanguage.getLanguage());
-          analytics.a.c(null, "language_translate_select", params, false, true, null);
+          params.putString("language", LanguageCatalog.currentToLanguage.getLanguage());
+          analytics.logEvent("language_translate_select", params);
         } else {
           Bundle bundle = new Bundle();
-          bundle.putString("language", LanguageCatalog.fromLanguage.getLanguage());
-          FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+          bundle.putString("language", LanguageCatalog.currentFromLanguage.getLanguage());
+          FirebaseAnalytics analytics = Analytics.analytics;
           if (analytics == null) {
             Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
           }
 
           Bundle params = new Bundle();
-          params.putString("language", LanguageCatalog.fromLanguage.getLanguage());
-          analytics.a.c(null, "language_detect_select", params, false, true, null);
+          params.putString("language", LanguageCatalog.currentFromLanguage.getLanguage());
+          analytics.logEvent("language_detect_select", params);
         }
 
         // The choice is saved before finishing so the calling screen sees it stored.
@@ -191,16 +193,16 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
     }
 
     SelectLanguageAction selectAction = new SelectLanguageAction();
-    ((ActivityChooseLanguageBinding) this.getBinding()).autoContainer.setOnClickListener(new ItemClickListener(selectAction));
+    ((ListScreenBinding) this.getBinding()).autoContainer.setOnClickListener(new ItemClickListener(selectAction));
     LanguageListAdapter listAdapter = this.adapter;
     if (listAdapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
 
-    listAdapter.onLanguageSelected = selectAction;
-    ((ActivityChooseLanguageBinding) this.getBinding()).languageRv.setLayoutManager(new LinearLayoutManager(1, false));
-    RecyclerView list = ((ActivityChooseLanguageBinding) this.getBinding()).languageRv;
+    listAdapter.selectionCallback = selectAction;
+    ((ListScreenBinding) this.getBinding()).languageRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+    RecyclerView list = ((ListScreenBinding) this.getBinding()).languageRv;
     listAdapter = this.adapter;
     if (listAdapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -212,7 +214,7 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
     // The index comes from the same list the adapter shows for this chooseType: languages for 81
     // and 82, ocrLanguages for 83. Any other type starts at the top (position 0). indexOf gives -1
     // when the selected language is not in that list.
-    final class ScrollToSelectedLanguage extends SuspendLambda implements Function2 {
+    final class ScrollToSelectedLanguage extends SuspendLambda implements Function2<Object, Object, Object> {
       ScrollToSelectedLanguage(Continuation completion) {
         super(2, completion);
       }
@@ -223,14 +225,14 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
       }
 
       @Override
-      public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      public final Continuation create(Object value, Continuation<?> completion) {
         return new ScrollToSelectedLanguage(completion);
       }
 
       @Override
       public final Object invokeSuspend(Object result) {
-        g.e.b.f.a.l1(result);
-        RecyclerView recyclerView = ((ActivityChooseLanguageBinding) ChooseLanguageActivity.this.getBinding()).languageRv;
+        ResultKt.throwOnFailure(result);
+        RecyclerView recyclerView = ((ListScreenBinding) ChooseLanguageActivity.this.getBinding()).languageRv;
         // Scroll to the language currently chosen for this list
         int position;
         switch (ChooseLanguageActivity.this.chooseType) {
@@ -238,23 +240,23 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
             position = 0;
             break;
           case 81:
-            position = LanguageCatalog.languages.indexOf(LanguageCatalog.fromLanguage);
+            position = LanguageCatalog.languages.indexOf(LanguageCatalog.currentFromLanguage);
             break;
           case 82:
-            position = LanguageCatalog.languages.indexOf(LanguageCatalog.toLanguage);
+            position = LanguageCatalog.languages.indexOf(LanguageCatalog.currentToLanguage);
             break;
           case 83:
-            position = LanguageCatalog.ocrLanguages.indexOf(LanguageCatalog.ocrFromLanguage);
+            position = LanguageCatalog.ocrLanguages.indexOf(LanguageCatalog.currentCorFromLanguage);
         }
 
-        recyclerView.i0(position);
+        recyclerView.scrollToPosition(position);
         return Unit.INSTANCE;
       }
     }
 
     // Run as a coroutine on the lifecycle scope so the adapter and layout manager above are
     // already attached when the position is applied.
-    LifecycleOwnerKt.getLifecycleScope(this).f(new ScrollToSelectedLanguage(null));
+    LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(new ScrollToSelectedLanguage(null));
   }
 
   @Override
@@ -283,7 +285,7 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
                 id = R.id.title;
                 ConstraintLayout title = (ConstraintLayout) view.findViewById(R.id.title);
                 if (title != null) {
-                  return new ActivityChooseLanguageBinding((ConstraintLayout) view, adContainer, autoChosenFlag,
+                  return new ListScreenBinding((ConstraintLayout) view, adContainer, autoChosenFlag,
                       autoContainer, autoLanguageName, back, languageRv, title);
                 }
               }

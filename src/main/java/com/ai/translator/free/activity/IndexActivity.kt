@@ -2,7 +2,6 @@ package com.ai.translator.free.activity
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import app.ads.AdManager
 import app.binding.MainScreenBinding
 import app.ui.BaseBindingActivity
@@ -18,11 +17,18 @@ import com.ai.translator.free.R
 /**
  * 主界面Activity
  */
-class IndexActivity : BaseBindingActivity() {
+class IndexActivity : BaseBindingActivity<MainScreenBinding>() {
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
     
     var isActive: Boolean = false
         private set
-    internal var vpnGuideDialog: VpnGuideDialog? = null
+    @JvmField
+    var isAdShown = false
+    var vpnGuideShowing = false
+    var vpnGuideDialog: VpnGuideDialog? = null
     
     val vpnLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -37,7 +43,7 @@ class IndexActivity : BaseBindingActivity() {
         CameraPermissionCallback(this)
     )
     
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): MainScreenBinding {
         return MainScreenBinding.inflate(layoutInflater)
     }
     
@@ -62,7 +68,7 @@ class IndexActivity : BaseBindingActivity() {
         // runs after this resume and any pending layout.
         binding.root.post(IndexDelayedRunnable(this))
         AdManager.loadAd(AdManager.slots[82])
-        lifecycleScope.f {
+        lifecycleScope.launchWhenResumed {
             // 等待广告加载，距上次记录超过 10.5 秒才展示原生广告
             AdManager.loadIndexNativeAd()?.join()
             // The time is read after the join, so time spent loading counts toward the 10.5-second
@@ -73,11 +79,11 @@ class IndexActivity : BaseBindingActivity() {
             if ((currentTime - AdManager.lastLoadTime) >= 10500.toDouble()) {
                 AdManager.showNative(
                     lifecycle = this@IndexActivity.lifecycle,
-                    mKey = AdManager.slots[83],
-                    adContainer = (binding as MainScreenBinding).adContainer,
-                    isRequest = true,
-                    res =  R.mipmap.ad_place_small,
-                    action = ResumeTimestampReset
+                    placement = AdManager.slots[83],
+                    container = (binding as MainScreenBinding).adContainer,
+                    isSmallNative = true,
+                    fallbackImage =  R.mipmap.ad_place_small,
+                    shown = ResumeTimestampReset
                 )
             }
         }

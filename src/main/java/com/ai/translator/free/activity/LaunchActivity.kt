@@ -2,7 +2,6 @@ package com.ai.translator.free.activity
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import app.ads.AdManager
 import app.binding.PhotoCardBinding
 import app.data.AiVpn2
@@ -17,11 +16,15 @@ import kotlinx.coroutines.delay
 /**
  * 启动页Activity
  */
-class LaunchActivity : BaseBindingActivity() {
+class LaunchActivity : BaseBindingActivity<PhotoCardBinding>() {
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
     
     var vpnGuideShowing = false
     
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): PhotoCardBinding {
         return PhotoCardBinding.inflate(layoutInflater)
     }
     
@@ -36,7 +39,7 @@ class LaunchActivity : BaseBindingActivity() {
            LaunchVpnClick(this)
         )
         // The guide is offered only while AiVpn2 reports no connection.
-        if (!AiVpn2.isConnected) {
+        if (!AiVpn2.isConnected()) {
             val dialog = VpnGuideDialog().apply {
                 // Both buttons clear vpnGuideShowing. Only the positive one opens VpnActivity and
                 // dismisses the dialog.
@@ -69,7 +72,7 @@ class LaunchActivity : BaseBindingActivity() {
     
     override fun onResume() {
         super.onResume()
-        lifecycleScope.f {
+        lifecycleScope.launchWhenResumed {
             AdManager.loadAd(AdManager.slots[73])?.join()
             delay(500)
             if (!vpnGuideShowing) {
@@ -83,7 +86,7 @@ class LaunchActivity : BaseBindingActivity() {
         moveTaskToBack(false)
     }
 
-    override fun isFullScreen(): Boolean = true
+    override val isFullScreen = true
     
     override fun onDestroy() {
         (binding as PhotoCardBinding).frameLayout.removeAllViews()

@@ -12,30 +12,28 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
 
 import com.ai.translator.free.R;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-import f.k.b.f_2;
-
-import app.translate.core.main.databinding.ActivityLoadingBinding;
+import app.binding.LoadingBinding;
 import app.ui.BaseBindingActivity;
 import app.ui.LoadingProgressObserver;
-import app.viewmodel.LoadAdCoroutine;
-import app.translate.core.main.viewmodel.LoadingViewModel;
+import app.viewmodel.LoadAdCoroutineKt;
+import app.viewmodel.LoadingViewModel;
 import app.viewmodel.ProgressAnimationListener;
 import app.viewmodel.ProgressAnimatorListener;
 
 /**
  * Splash-style screen that animates progress while LoadingViewModel loads an ad.
  */
-public final class LoadingActivity extends BaseBindingActivity {
+public final class LoadingActivity extends BaseBindingActivity<LoadingBinding> {
    public static final int DEFAULT_RESULT_CODE = 0;
    public AnimationDrawable animation;
-   public final Lazy viewModel = g.e.b.f.a.D0(new Function0() {
+   public final Lazy viewModel = LazyKt.lazy(new Function0() {
       @Override
       public final LoadingViewModel invoke() {
          ViewModel model = new ViewModelProvider(LoadingActivity.this).get(LoadingViewModel.class);
@@ -82,13 +80,13 @@ public void initView() {
    animator.addListener(new ProgressAnimationListener(model));
    animator.start();
    // The ad load starts alongside the animation rather than after it, so the two overlap.
-   g.e.b.f.a.B0(f_2.F(model), null, null, new LoadAdCoroutine(model, null), 3, null);
-   ((LoadingViewModel) this.viewModel.getValue()).progress.observe(this, new LoadingProgressObserver(this));
+   LoadAdCoroutineKt.launchLoadAd(model);
+   ((LoadingViewModel) this.viewModel.getValue()).getProgressData().observe(this, new LoadingProgressObserver(this));
 }
 
 @Override
 public void initData() {
-   Drawable background = ((ActivityLoadingBinding) this.getBinding()).animatorIv.getBackground();
+   Drawable background = ((LoadingBinding) this.getBinding()).iconImage.getBackground();
    // If the layout background is any other drawable, nothing animates and animation stays null.
    if (background instanceof AnimationDrawable) {
       AnimationDrawable drawable = (AnimationDrawable) background;
@@ -98,11 +96,11 @@ public void initData() {
       }
    }
 
-   ((ActivityLoadingBinding) this.getBinding()).progress.setMax(1000);
+   ((LoadingBinding) this.getBinding()).progressBar.setMax(1000);
 }
 
 @Override
-public ViewBinding inflateBinding() {
+public LoadingBinding inflateBinding() {
    View view = this.getLayoutInflater().inflate(R.layout.activity_loading, null, false);
    // id tracks the view being looked up, so the exception names the first one absent from the
    // layout.
@@ -118,7 +116,7 @@ public ViewBinding inflateBinding() {
             id = R.id.progress_percent;
             TextView progressPercent = (TextView) view.findViewById(R.id.progress_percent);
             if (progressPercent != null) {
-               return new ActivityLoadingBinding((ConstraintLayout) view, animatorIv, logo, progress, progressPercent);
+               return new LoadingBinding((ConstraintLayout) view, animatorIv, logo, progress, progressPercent);
             }
          }
       }

@@ -1,7 +1,9 @@
 package com.ai.translator.free.activity
 
+import android.Manifest
 import android.animation.ObjectAnimator
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -11,6 +13,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -20,7 +24,7 @@ import app.ads.AdManager
 import app.binding.ChatScreenBinding
 import app.data.AiTranslator
 import app.data.AiVpn2
-import app.data.AnalyticsHolder
+import app.data.Analytics
 import app.data.AppState
 import app.data.LanguageCatalog
 import app.translate.list.CommonTranslateAdapter
@@ -28,7 +32,6 @@ import app.translate.list.TranslationAdapter
 import app.ui.ActivityResultListener
 import app.ui.BaseBindingActivity
 import app.ui.ChooseLanguageClickListener
-import app.ui.KeyboardShowCoroutine
 import app.ui.MainBackClickListener
 import app.ui.MainPermissionHandler
 import app.ui.MainStartHandler
@@ -42,28 +45,30 @@ import app.ui.OcrClickListener2
 import app.ui.SecondLanguageClickListener
 import app.ui.TranslateClickListener
 import app.ui.VoiceResultCallback
+import app.ui.keyboardShowCoroutine
+import app.ui.stopVpnConnectCoroutine
 import app.ui2.Prefs
 import app.ui2.keyboardStateFlow
 import app.viewmodel.MainViewModel
 import com.ai.translator.free.R
 import com.ai.translator.free.data.model.CommonTranslate
+import com.github.shadowsocks.bg.BaseService
 import com.google.firebase.analytics.ktx.ParametersBuilder
-import f.t.b
-import g.d.a.j.n_2
+import common.util.setRoundCorners
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class MainActivity :
 	BaseBindingActivity<ChatScreenBinding>() {
 
 	// adapter ของรายการคำแปล
-	private lateinit var adapter: TranslationAdapter
+	lateinit var adapter: TranslationAdapter
 
-	private var lastClickTime = DEFAULT_FLAG.toLong()
+	@JvmField
+	var lastClickTime = DEFAULT_FLAG.toLong()
 
-	private var vpnAnimator: ObjectAnimator? = null
-	private var switchAnimator: ObjectAnimator? = null
+	var vpnAnimator: ObjectAnimator? = null
+	var switchAnimator: ObjectAnimator? = null
 
 	/**
 	 * Creation is deferred to first access, after the activity is attached, rather than at
@@ -71,10 +76,11 @@ class MainActivity :
 	 */
 	private val viewModelLazy = lazy { ViewModelProvider(this)[MainViewModel::class.java] }
 
-	internal val viewModel: MainViewModel by viewModelLazy
+	val viewModel: MainViewModel by viewModelLazy
 
 	// เลือกภาษา
-	private val languageLauncher = registerForActivityResult(
+	@JvmField
+	val languageLauncher = registerForActivityResult(
 		ActivityResultContracts.StartActivityForResult(),
 		ActivityResultListener(this)
 	)
@@ -88,7 +94,7 @@ class MainActivity :
 		MainPermissionHandler(this)
 	)
 
-	private val translateLauncher = registerForActivityResult(
+	val translateLauncher = registerForActivityResult(
 		ActivityResultContracts.StartActivityForResult(),
 		VoiceResultCallback(this)
 	)
@@ -99,7 +105,7 @@ class MainActivity :
 	)
 
 	// รับการเปลี่ยนสถานะ VPN: ordinal 2 แสดงสถานะเปิด, ordinal 0 และ 4 แสดงสถานะปิด
-	private val languageListener: (n_2) -> Unit = { state ->
+	private val languageListener: (BaseService.State) -> Unit = { state ->
 		when (state.ordinal) {
 			2 -> {
 				showVpnOn()
@@ -200,7 +206,7 @@ class MainActivity :
 						binding.vpnTips.visibility = View.GONE
 						binding.vpnSwitch.visibility = View.GONE
 
-						lifecycleScope.launch(block = KeyboardShowCoroutine(this@MainActivity))
+						lifecycleScope.launch { keyboardShowCoroutine() }
 
 						// Bottom controls rise by the keyboard height while the phrase section
 						// moves the opposite way. With keyboardHeight 800, the buttons get
@@ -221,7 +227,7 @@ class MainActivity :
 						// its last entry. Otherwise the phrase section reappears after 100 ms.
 						if (AiTranslator.translatedHistory.isNotEmpty()) {
 							binding.translateRv.visibility = View.VISIBLE
-							binding.translateRv.i0(
+							binding.translateRv.scrollToPosition(
 								AiTranslator.translatedHistory.size - 1
 							)
 						} else {
@@ -236,13 +242,11 @@ class MainActivity :
 				}
 		}
 
-		viewModel.translateResult.observe(this,
+		viewModel.progress.observe(this,
 			MainStartHandler(this))
 
-		viewModel.translateState.observe(this,
+		viewModel.total.observe(this,
 			MainValueObserver(this))
-
-		adapter = TranslationAdapter()
 
 		lifecycleScope.launch {
 			AdManager.initSlots()
@@ -251,15 +255,16 @@ class MainActivity :
 		// A null intent or a missing extra both count as not coming from the index, which logs
 		// "2".
 		val isFromIndex = intent?.getBooleanExtra("isFromIndex", false) ?: false
-		val analytics = AnalyticsHolder.analytics
+		val analytics = Analytics.analytics
 		val opoBundle = Bundle()
 		opoBundle.putString("opo", if (isFromIndex) "1" else "2")
 		analytics.logEvent("text_show_1", opoBundle)
 	}
 
 	override fun initView() {
-		b.e(binding.languageCl, 8)
-		b.e(binding.translateBtn, 29)
+		adapter = TranslationAdapter()
+		setRoundCorners(binding.languageCl, 8)
+		setRoundCorners(binding.translateBtn, 29)
 		binding.back.run {
 			setOnClickListener(MainBackClickListener(this@MainActivity))
 		}
@@ -293,7 +298,7 @@ class MainActivity :
 			if (binding.translateBtn.isEnabled &&
 				canTranslate()
 			) {
-				val analytics = AnalyticsHolder.analytics
+				val analytics = Analytics.analytics
 				analytics.logEvent("home_phrase_click", Bundle())
 				val params = Bundle()
 				params.putString("source", "phrase")
@@ -301,8 +306,7 @@ class MainActivity :
 				// The button is disabled before the request starts, so repeated taps on phrases
 				// are ignored by the check above until it is enabled again.
 				binding.translateBtn.isEnabled = false
-				getString(R.string.translating)
-				showLoadingDialog()
+				showLoadingDialog(getString(R.string.translating))
 				viewModel.translate(commonTranslate)
 			}
 		}
@@ -319,8 +323,8 @@ class MainActivity :
 		// is visible.
 		binding.cover.isFocusable = true
 		binding.cover.isClickable = true
-		binding.cover.setOnClickListener(NoOpMainClickListener)
-		binding.topCover.setOnClickListener(NoOpVpnClickListener)
+		binding.cover.setOnClickListener(NoOpMainClickListener.INSTANCE)
+		binding.topCover.setOnClickListener(NoOpVpnClickListener.INSTANCE)
 		val vis = if (shouldPrimeTranslate) View.VISIBLE else View.GONE
 		binding.cover.visibility = vis
 		binding.fingerView.visibility = vis
@@ -348,11 +352,11 @@ class MainActivity :
 		if (AppState.skipShowUpLog) {
 			AppState.skipShowUpLog = false
 		} else {
-			val analytics = AnalyticsHolder.analytics
+			val analytics = Analytics.analytics
 			val builder = ParametersBuilder()
 			val bundle = builder.bundle
 			analytics.logEvent("home_showup", bundle)
-			val analytics2 = AnalyticsHolder.analytics
+			val analytics2 = Analytics.analytics
 			val builder2 = ParametersBuilder()
 			val bundle2 = builder2.bundle
 			analytics2.logEvent("translate_show", bundle2)
@@ -399,6 +403,18 @@ class MainActivity :
 		return false
 	}
 
+	// Whether RECORD_AUDIO is granted; asks for it when it is not.
+	fun checkAudioPermission(): Boolean {
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+			return true
+		}
+		ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO), REQUEST_AUDIO_PERMISSION)
+		return false
+	}
+
+	// Runs stopVpnConnectCoroutine in the lifecycle scope.
+	fun stopVpnConnect() = lifecycleScope.launch { stopVpnConnectCoroutine() }
+
 	fun setVpnControlsEnabled(enabled: Boolean) {
 		binding.ocrBtn.isEnabled = enabled
 		binding.translateBtn.isEnabled = enabled
@@ -426,11 +442,13 @@ class MainActivity :
 
 	companion object {
 		const val DEFAULT_FLAG = 0
+		const val REQUEST_AUDIO_PERMISSION = 17
 
 		/**
 		 * Shows or hides the common-phrase title and list together.
 		 */
-		private fun setCoverVisible(activity: MainActivity, visible: Boolean) {
+		@JvmStatic
+		fun setCoverVisible(activity: MainActivity, visible: Boolean) {
 			val vis = if (visible) View.VISIBLE else View.GONE
 			activity.binding.commonTranslateTitle.visibility = vis
 			activity.binding.commonTranslateRv.visibility = vis

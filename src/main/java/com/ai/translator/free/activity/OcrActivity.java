@@ -15,7 +15,11 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
 import androidx.camera.core.Preview;
+import androidx.camera.core.SurfaceOrientedMeteringPointFactory;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -29,10 +33,6 @@ import com.ai.translator.free.widget.GraphicOverlay;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ktx.ParametersBuilder;
 
-import f.e.b.a1;
-import f.e.b.i0;
-import f.e.b.r0;
-
 import app.ui.NoOpClickListener;
 import app.ui.BaseBindingActivity;
 import app.ui.CameraClickListener;
@@ -42,10 +42,12 @@ import app.ui.OcrClickListener;
 import app.ui.OcrResultCallback;
 import app.ui.OcrRetryCallback;
 import app.ui.OcrNetworkObserver;
-import app.ui.OcrFromLanguageClick;
-import app.ui.OcrToLanguageClick;
+import app.ui.OcrLanguageClick;
+import app.ui.OcrSourceLanguageClick;
+import app.ui.NetworkStateLogLambda;
 import app.ui.OcrResultObserver;
 import app.ui.OcrNoOpClick;
+import app.ui.Toasts;
 import app.ads.AdManager;
 import app.binding.CameraBinding;
 import app.data.Analytics;
@@ -53,11 +55,13 @@ import app.data.LanguageCatalog;
 import app.ui2.AppContext;
 import app.ui2.Prefs;
 import app.viewmodel.NativeAdLoader;
-import app.viewmodel.NetworkSourceLogger;
 import app.viewmodel.OcrTranslateTask;
 import app.viewmodel.OcrViewModel;
 
+import common.util.Extensions;
+
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,7 +75,7 @@ import java.util.concurrent.TimeUnit;
  * result and back handling. It also owns the two result launchers and the CameraHelper bound to
  * this activity's lifecycle.
  */
-public final class OcrActivity extends BaseBindingActivity {
+public final class OcrActivity extends BaseBindingActivity<CameraBinding> {
     public static final int DEFAULT_FLAG;
     public Bitmap capturedBitmap;
     public final Lazy viewModel;
@@ -85,10 +89,10 @@ public final class OcrActivity extends BaseBindingActivity {
         // called before the activity reaches STARTED.
         ActivityResultLauncher<Intent> permLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OcrRetryCallback(this));
         languageLauncher = permLauncher;
-        cameraHelper = new CameraHelper(null);
+        cameraHelper = new CameraHelper();
         // The view model is created only on the first getViewModel() call, which comes after the
         // activity exists.
-        viewModel = g.e.b.f.a.D0(new OcrViewModelInitializer());
+        viewModel = LazyKt.lazy(new OcrViewModelInitializer());
         ActivityResultLauncher<Intent> regLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OcrResultCallback(this));
         permissionLauncher = regLauncher;
     }
@@ -107,18 +111,11 @@ public final class OcrActivity extends BaseBindingActivity {
         helper.start();
         // The three observers are tied to this activity, so they stop delivering once it is
         // destroyed.
-        getViewModel().connected.e(this, new OcrAdObserver(this));
-        getViewModel().status.e(this, new OcrResultObserver(this));
-        getViewModel().progress.e(this, new OcrNetworkObserver(this));
+        getViewModel().connected.observe(this, new OcrAdObserver(this));
+        getViewModel().status.observe(this, new OcrResultObserver(this));
+        getViewModel().progress.observe(this, new OcrNetworkObserver(this));
         OcrViewModel ocrViewModel = getViewModel();
-        g.e.b.f.a.B0(
-                f.k.b.f_2.F(ocrViewModel),
-                null,
-                null,
-                new NativeAdLoader(ocrViewModel, null),
-                3,
-                null
-        );
+        new NativeAdLoader(ocrViewModel).launch();
         AdManager.INSTANCE.loadBackMainAd();
         Prefs prefsInstance = Prefs.instance;
         // Defaults to true, so the hint group shows until translateImage first stores false.
@@ -149,7 +146,7 @@ public final class OcrActivity extends BaseBindingActivity {
     public final void translateImage(Bitmap input) {
         if (input == null) {
             String string = getString(com.ai.translator.free.R.string.translate_failed);
-            f.t.b.r(string);
+            Toasts.toast(string);
             return;
         }
         Prefs prefsInstance = Prefs.instance;
@@ -158,14 +155,14 @@ public final class OcrActivity extends BaseBindingActivity {
         View group = ((CameraBinding) getBinding()).group;
         group.setVisibility(8);
         String string = getString(com.ai.translator.free.R.string.translating);
-        showLoadingDialog();
+        showLoadingDialog(string);
         ((CameraBinding) getBinding()).cover.setEnabled(false);
         OcrViewModel ocrViewModel = getViewModel();
-        NetworkSourceLogger logger = NetworkSourceLogger.instance;
-        logger.putParams(new ParametersBuilder());
+        NetworkStateLogLambda logger = NetworkStateLogLambda.INSTANCE;
+        logger.invoke(new ParametersBuilder());
         FirebaseAnalytics analytics = Analytics.analytics;
         ParametersBuilder builder = new ParametersBuilder();
-        logger.putParams(builder);
+        logger.invoke(builder);
         analytics.logEvent("ocr_translate_all", builder.getBundle());
         Object systemService = AppContext.context.getSystemService(ConnectivityManager.class);
         // Only checks whether an active network exists, not whether it can reach anything.
@@ -173,16 +170,9 @@ public final class OcrActivity extends BaseBindingActivity {
         if (!hasNetwork) {
             // With no network, OcrTranslateTask is never started. 114 is posted to progress, which
             // OcrNetworkObserver watches from initView.
-            ocrViewModel.progress.k(114);
+            ocrViewModel.progress.setValue(114);
         } else {
-            g.e.b.f.a.B0(
-                    f.k.b.f_2.F(ocrViewModel),
-                    null,
-                    null,
-                    new OcrTranslateTask(ocrViewModel, this, input, null),
-                    3,
-                    null
-            );
+            new OcrTranslateTask(ocrViewModel, this, input).launch();
         }
     }
 
@@ -192,7 +182,7 @@ public final class OcrActivity extends BaseBindingActivity {
      */
     public final void updateLanguage() {
         final LanguageCatalog catalog = LanguageCatalog.INSTANCE;
-        Language fromLanguage = LanguageCatalog.currentOcrFromLanguage;
+        Language fromLanguage = LanguageCatalog.currentCorFromLanguage;
         ((CameraBinding) getBinding()).fromLanguage.setText(fromLanguage.getLanguage());
         Language toLanguage = LanguageCatalog.currentToLanguage;
         ((CameraBinding) getBinding()).toLanguage.setText(toLanguage.getLanguage());
@@ -214,15 +204,14 @@ public final class OcrActivity extends BaseBindingActivity {
                 // Converts the touch to a fraction of the preview size. For example, a tap at
                 // (540, 960) on a 1080x1920 preview gives (0.5, 0.5).
                 PointF pointF = new PointF(eventX / width, eventY / height);
-                a1 factory = new a1(pointF.x, pointF.y, 0.15F, null);
-                r0.a builder = new r0.a(factory, 1);
+                MeteringPoint factory = new SurfaceOrientedMeteringPointFactory(1F, 1F).createPoint(pointF.x, pointF.y, 0.15F);
+                FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(factory, FocusMeteringAction.FLAG_AF);
                 TimeUnit unit = TimeUnit.SECONDS;
-                f.k.b.f_2.f(true, "autoCancelDuration must be at least 1");
                 // 5 seconds converts to 5000 ms.
-                builder.d = unit.toMillis(5L);
-                r0 meteringAction = new r0(builder);
-                i0 cameraControl = helper.cameraControl;
-                cameraControl.f(meteringAction);
+                builder.setAutoCancelDuration(5L, unit);
+                FocusMeteringAction meteringAction = builder.build();
+                CameraControl cameraControl = helper.cameraControl;
+                cameraControl.startFocusAndMetering(meteringAction);
             }
         }
         // The event always continues to the normal dispatch, so focusing never consumes a tap.
@@ -289,7 +278,7 @@ public final class OcrActivity extends BaseBindingActivity {
                     // be shown again, so the user is pointed to enable the camera by other means.
                     if (!activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                         String string = activity.getString(com.ai.translator.free.R.string.open_camera_tips);
-                        f.t.b.r(string);
+                        Toasts.toast(string);
                     }
                 }
             }
@@ -297,7 +286,7 @@ public final class OcrActivity extends BaseBindingActivity {
     }
 
     @Override
-    public ViewBinding inflateBinding() {
+    public CameraBinding inflateBinding() {
         // Each lookup sets missingId before checking. The exception therefore names the first
         // required view that is absent, in the order below. The layout root must be a
         // ConstraintLayout.
@@ -382,11 +371,11 @@ public final class OcrActivity extends BaseBindingActivity {
         ConstraintLayout languageCl = ((CameraBinding) getBinding()).languageCl;
         // Clicks on resultCl are consumed by its no-op listener, so they do not reach the preview
         // underneath.
-        f.t.b.e(languageCl, 8);
+        Extensions.setRoundCorners(languageCl, 8);
         ((CameraBinding) getBinding()).translate.setOnClickListener(new CameraClickListener(this));
         ((CameraBinding) getBinding()).cover.setOnClickListener(new OcrClickListener(this));
-        ((CameraBinding) getBinding()).fromLanguage.setOnClickListener(new OcrFromLanguageClick(this));
-        ((CameraBinding) getBinding()).toLanguage.setOnClickListener(new OcrToLanguageClick(this));
+        ((CameraBinding) getBinding()).fromLanguage.setOnClickListener(new OcrLanguageClick(this));
+        ((CameraBinding) getBinding()).toLanguage.setOnClickListener(new OcrSourceLanguageClick(this));
         ((CameraBinding) getBinding()).closeResult.setOnClickListener(new OcrBackClickListener(this));
         ((CameraBinding) getBinding()).resultCl.setOnClickListener(OcrNoOpClick.instance);
         // Runs last so the labels show the catalog's current languages when the screen opens.

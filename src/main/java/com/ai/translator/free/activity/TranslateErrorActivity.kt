@@ -1,7 +1,6 @@
 package com.ai.translator.free.activity
 
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import app.ads.AdManager
 import app.binding.DetailBinding
 import app.data.Analytics
@@ -17,9 +16,9 @@ import com.google.firebase.analytics.ktx.logEvent
 /**
  * 翻译错误Activity
  */
-class TranslateErrorActivity : BaseBindingActivity() {
+class TranslateErrorActivity : BaseBindingActivity<DetailBinding>() {
     
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): DetailBinding {
         return DetailBinding.inflate(layoutInflater)
     }
     
@@ -28,7 +27,7 @@ class TranslateErrorActivity : BaseBindingActivity() {
             TranslateErrorRetryListener(this)
         )
         // 等待广告加载，距上次记录超过 10.5 秒才展示原生广告
-        lifecycleScope.f {
+        lifecycleScope.launchWhenResumed {
             AdManager.loadTranslateErrorAd()?.join()
             // The time is read after the join, so loading time counts toward the gap.
             val currentTime = System.currentTimeMillis()
@@ -38,11 +37,11 @@ class TranslateErrorActivity : BaseBindingActivity() {
             if ((currentTime - AdManager.lastImpressionTime) >= 10500.toDouble()) {
                 AdManager.showNative(
                     lifecycle = this@TranslateErrorActivity.lifecycle,
-                    mKey = AdManager.slots[86],
-                    adContainer = (binding as DetailBinding).nativeAdContainer,
-                    isRequest = true,
-                    res = R.mipmap.ad_place_small,
-                    action = AdTimestampReset
+                    placement = AdManager.slots[86],
+                    container = (binding as DetailBinding).nativeAdContainer,
+                    isSmallNative = true,
+                    fallbackImage = R.mipmap.ad_place_small,
+                    shown = AdTimestampReset
                 )
             }
         }

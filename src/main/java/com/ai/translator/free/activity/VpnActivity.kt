@@ -28,7 +28,7 @@ import app.ui.VpnRetryRunnable
 import app.ui.VpnStatusObserver
 import app.viewmodel.ConnectTimerViewModel
 import com.google.firebase.analytics.ktx.logEvent
-import g.d.a.j.n_2
+import com.github.shadowsocks.bg.BaseService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class VpnActivity : BaseBindingActivity<ResultBinding>() {
 
     val timerViewModel by viewModels<ConnectTimerViewModel>()
     var fromHomeScreen = false
-    val connectionStateListener: (n_2) -> Unit = { state ->
+    val connectionStateListener: (BaseService.State) -> Unit = { state ->
         // ordinal 2 leads to the connected view, 0 and 4 to the unconnected one
         when (state.ordinal) {
             2 -> {
@@ -145,7 +145,7 @@ class VpnActivity : BaseBindingActivity<ResultBinding>() {
         val intent = VpnService.prepare(this)
         if (intent != null) {
             // Set before the system permission screen is shown.
-            AppState.permissionPending = true
+            AppState.requestingPermission = true
             Analytics.analytics.logEvent("homeVpn_permission") {}
             permissionLauncher.launch(intent)
         } else {

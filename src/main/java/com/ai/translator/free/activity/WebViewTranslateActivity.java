@@ -9,8 +9,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.viewbinding.ViewBinding;
+
+import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.Job;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Loads the Bing translator page for inputText in a WebView and runs WebViewFindResultTask after
  * each page load. The source language depends on whether the text came from OCR.
  */
-public final class WebViewTranslateActivity extends BaseBindingActivity {
+public final class WebViewTranslateActivity extends BaseBindingActivity<WebBinding> {
     public boolean isOcr;
     public String inputText;
     public Job translateJob;
@@ -56,11 +56,12 @@ public final class WebViewTranslateActivity extends BaseBindingActivity {
         // appendQueryParameter encodes its values; for example, "hello world" becomes
         // text=hello%20world. An empty inputText still sends an empty text parameter.
         Uri uri = new Uri.Builder()
-                .encodedPath("www.bing.com")
+                .scheme("https")
+                .authority("www.bing.com")
                 .appendEncodedPath("translator")
                 .appendQueryParameter("ref", "TThis")
                 .appendQueryParameter("text", str)
-                .appendQueryParameter("from", (isOcr ? LanguageCatalog.currentOcrFromLanguage : LanguageCatalog.currentFromLanguage).getLanguageCode())
+                .appendQueryParameter("from", (isOcr ? LanguageCatalog.currentCorFromLanguage : LanguageCatalog.currentFromLanguage).getLanguageCode())
                 .appendQueryParameter("to", LanguageCatalog.currentToLanguage.getLanguageCode())
                 .build();
         translateView.loadUrl(uri.toString());
@@ -72,7 +73,7 @@ public final class WebViewTranslateActivity extends BaseBindingActivity {
     }
 
     @Override
-    public ViewBinding inflateBinding() {
+    public WebBinding inflateBinding() {
         View root = this.getLayoutInflater().inflate(com.ai.translator.free.R.layout.activity_web_view_translate, null, false);
         int missingId = com.ai.translator.free.R.id.web_view;
         WebView webView = (WebView)root.findViewById(com.ai.translator.free.R.id.web_view);
@@ -104,22 +105,15 @@ public final class WebViewTranslateActivity extends BaseBindingActivity {
                 // Loads of about:blank are ignored, so only real pages start a result task.
                 if (!Intrinsics.areEqual(url, "about:blank")) {
                     WebViewTranslateActivity activity = WebViewTranslateActivity.this;
-                    // Any earlier job is handed to u before translateJob is replaced, so only the
+                    // Any earlier job is cancelled before translateJob is replaced, so only the
                     // newest reference is kept.
                     Job job = activity.translateJob;
                     if (job != null) {
-                        g.e.b.f.a.u(job, null, 1, null);
+                        job.cancel((CancellationException) null);
                     }
 
                     // Runs in the lifecycle scope, which stops with the activity.
-                    activity.translateJob = g.e.b.f.a.B0(
-                            LifecycleOwnerKt.getLifecycleScope(activity),
-                            null,
-                            null,
-                            new WebViewFindResultTask(activity, null),
-                            3,
-                            null
-                    );
+                    activity.translateJob = new WebViewFindResultTask(activity).start();
                 }
             }
         };

@@ -5,8 +5,8 @@ data class TranslationWrapper(
     val translations: List<Translation>?
 ) {
     /**
-     * A null list gives null, but an empty list throws IndexOutOfBoundsException.
+     * A null or an empty list gives null.
      */
     val translation: Translation?
-        get() = translations?.get(0)
+        get() = translations?.firstOrNull()
 }

@@ -1,0 +1,44 @@
+package app.ads
+
+import androidx.viewbinding.ViewBinding
+import app.binding.AdCardBinding
+import app.binding.NativeAdBinding
+import com.google.android.gms.ads.nativead.NativeAd
+
+/**
+ * A loaded native ad. AdManager passes the inflated small (AdCardBinding) or large
+ * (NativeAdBinding) layout; its views are filled from the ad and registered on the NativeAdView.
+ * Clicks and impressions reach onShow / onClose through NativeAdListener.
+ */
+class NativeAdHolder<T : NativeAd>(id: String, kind: Int, slot: Int) : BaseAd(id, kind, slot) {
+    lateinit var ad: T
+
+    override fun <B : ViewBinding> bindBinding(binding: B) {
+        super.bindBinding(binding)
+        when (binding) {
+            is AdCardBinding -> binding.run {
+                headlineText.text = ad.headline
+                bodyText.text = ad.body
+                callToActionText.text = ad.callToAction
+                iconImage.setImageDrawable(ad.icon?.drawable)
+                adView.headlineView = headlineText
+                adView.bodyView = bodyText
+                adView.callToActionView = callToActionText
+                adView.iconView = iconImage
+                adView.setNativeAd(ad)
+            }
+            is NativeAdBinding -> binding.run {
+                headlineText.text = ad.headline
+                bodyText.text = ad.body
+                callToActionText.text = ad.callToAction
+                iconImage.setImageDrawable(ad.icon?.drawable)
+                adView.headlineView = headlineText
+                adView.bodyView = bodyText
+                adView.callToActionView = callToActionText
+                adView.iconView = iconImage
+                adView.mediaView = mediaView
+                adView.setNativeAd(ad)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui2
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The app's shared preferences, opened by [init] when the process starts.
+ */
+object Prefs {
+    @JvmField
+    val instance = this
+
+    lateinit var prefs: SharedPreferences
+
+    val preferences: SharedPreferences get() = prefs
+
+    @JvmStatic
+    fun init(context: Context) {
+        prefs = context.getSharedPreferences("translator_prefs", Context.MODE_PRIVATE)
+    }
+}

@@ -16,6 +16,7 @@ import app.data.AppState
 import app.ui2.AppContext
 import app.ui2.Prefs
 import app.util.secondsSince
+import com.ai.translator.free.App
 import com.ai.translator.free.data.model.BaseConfig
 import com.google.firebase.analytics.ktx.logEvent
 import kotlinx.coroutines.CoroutineScope
@@ -31,13 +32,34 @@ import java.util.Calendar
 import kotlin.coroutines.resume
 
 object AdManager {
+    @JvmField
     var lastLoadTime = 0L
 
+    @JvmField
     var lastShowTime = 0L
 
+    @JvmField
     var lastClickTime = 0L
 
+    @JvmField
     var lastImpressionTime = 0L
+
+
+    fun setLastLoadTime(lastLoadTime: Long) {
+        this.lastLoadTime = lastLoadTime
+    }
+
+    fun setLastShowTime(lastShowTime: Long) {
+        this.lastShowTime = lastShowTime
+    }
+
+    fun setLastClickTime(lastClickTime: Long) {
+        this.lastClickTime = lastClickTime
+    }
+
+    fun setLastImpressionTime(lastImpressionTime: Long) {
+        this.lastImpressionTime = lastImpressionTime
+    }
 
     private var coldLoadLogged = false
 
@@ -220,27 +242,29 @@ object AdManager {
      * 初始化资源位实体
      */
     fun initSlots() {
+        // Created once: a second call keeps every slot's waterfall and counts
+        if (slots.isNotEmpty()) return
         slots.run {
-            putIfAbsent(65, AdPlacement(65, "AiAdLoading", null))
-            putIfAbsent(66, AdPlacement(66, "AiAdTranslate", null))
-            putIfAbsent(67, AdPlacement(67, "AiAdOcrTranslate", null))
+            put(65, AdPlacement(65, "AiAdLoading", null))
+            put(66, AdPlacement(66, "AiAdTranslate", null))
+            put(67, AdPlacement(67, "AiAdOcrTranslate", null))
             // 返回主页插全
-            putIfAbsent(71, AdPlacement(71, "AiAdBackMain", null))
+            put(71, AdPlacement(71, "AiAdBackMain", null))
             // 语言选择原生
-            putIfAbsent(70, AdPlacement(70, "AiAdLanguageNative", null))
+            put(70, AdPlacement(70, "AiAdLanguageNative", null))
             // ocr 原生
-            putIfAbsent(68, AdPlacement(68, "AiAdOcrNative", null))
+            put(68, AdPlacement(68, "AiAdOcrNative", null))
             // 连接成功插全
-            putIfAbsent(72, AdPlacement(72, "AiAdConnectSuccess", null))
-            putIfAbsent(73, AdPlacement(73, "AiLaunchBanner", null))
-            putIfAbsent(81, AdPlacement(81, "AiVpnBanner", null))
+            put(72, AdPlacement(72, "AiAdConnectSuccess", null))
+            put(73, AdPlacement(73, "AiLaunchBanner", null))
+            put(81, AdPlacement(81, "AiVpnBanner", null))
             // 首页原生广告
-            putIfAbsent(83, AdPlacement(83, "AiIndexNative", null))
-            putIfAbsent(82, AdPlacement(82, "AiIndexClick", null))
-            putIfAbsent(84, AdPlacement(84, "AiVpnNative", null))
-            putIfAbsent(85, AdPlacement(85, "AiVpnResultNative", null))
+            put(83, AdPlacement(83, "AiIndexNative", null))
+            put(82, AdPlacement(82, "AiIndexClick", null))
+            put(84, AdPlacement(84, "AiVpnNative", null))
+            put(85, AdPlacement(85, "AiVpnResultNative", null))
             // 请求失败原生
-            putIfAbsent(86, AdPlacement(86, "AiTranslateErrorNative", null))
+            put(86, AdPlacement(86, "AiTranslateErrorNative", null))
         }
     }
 
@@ -413,7 +437,7 @@ object AdManager {
             if (fallbackImage != -1) {
                 container.visibility = View.VISIBLE
                 container.removeAllViews()
-                val imageView = ImageView(AppContext.context)
+                val imageView = ImageView(App.instance)
                 imageView.setImageResource(fallbackImage)
                 imageView.adjustViewBounds = true
                 container.addView(

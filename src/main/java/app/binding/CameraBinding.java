@@ -15,11 +15,11 @@ import com.ai.translator.free.widget.GraphicOverlay;
 public final class CameraBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final ConstraintLayout resultCl;
+    public final ConstraintLayout overlayLayout;
 
-    public final ConstraintLayout languageCl;
+    public final ConstraintLayout bottomPanel;
 
-    public final FrameLayout adContainer;
+    public final FrameLayout previewFrame;
 
     public final ImageView translate;
 
@@ -27,7 +27,7 @@ public final class CameraBinding implements ViewBinding {
 
     public final ImageView cover;
 
-    public final ImageView back;
+    public final ImageView photoView;
 
     public final ImageView fingerView;
 
@@ -35,13 +35,13 @@ public final class CameraBinding implements ViewBinding {
 
     public final GraphicOverlay graphicOverlay;
 
-    public final Group group;
+    public final Group controlGroup;
 
     public final View hitCover;
 
-    public final View languageDivider;
+    public final View bottomDivider;
 
-    public final View titleBg;
+    public final View shutterDivider;
 
     public final TextView toLanguage;
 
@@ -62,23 +62,25 @@ public final class CameraBinding implements ViewBinding {
                           PreviewView previewView, ConstraintLayout constraintLayout2,
                           View view3, TextView textView3, ImageView imageView5) {
         this.root = root;
-        this.adContainer = frameLayout;
-        this.back = imageView;
+        this.previewFrame = frameLayout;
+        this.photoView = imageView;
         this.closeResult = imageView2;
         this.cover = imageView3;
         this.fingerView = imageView4;
 
         this.fromLanguage = textView;
         this.graphicOverlay = graphicOverlay;
-        this.group = group;
+        this.controlGroup = group;
         this.hintText = textView2;
 
         this.hitCover = view;
-        this.languageCl = constraintLayout;
-        this.languageDivider = view2;
+        this.bottomPanel = constraintLayout;
+        this.bottomDivider = view2;
         this.preview = previewView;
-        this.resultCl = constraintLayout2;
-        this.titleBg = view3;
+        // overlayLayout is the second ConstraintLayout argument after root; bottomPanel is the
+        // first.
+        this.overlayLayout = constraintLayout2;
+        this.shutterDivider = view3;
         this.toLanguage = textView3;
         this.translate = imageView5;
     }

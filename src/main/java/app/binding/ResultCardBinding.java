@@ -30,7 +30,7 @@ public final class ResultCardBinding implements ViewBinding {
     public final ImageView textBg;
 
     /**
-     * Unlike most bindings here, back comes before nativeAdContainer in the argument list.
+     * Unlike most bindings here, imageView comes before frameLayout in the argument list.
      */
     public ResultCardBinding(ConstraintLayout root, ImageView imageView, FrameLayout frameLayout,
                             ImageView imageView2, ConstraintLayout constraintLayout,

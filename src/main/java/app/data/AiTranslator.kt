@@ -1,6 +1,7 @@
 package app.data
 
 import android.os.Bundle
+import app.data.Analytics as AnalyticsHolder
 import app.ui2.AppContext
 import app.net.ServiceProvider
 import com.ai.translator.free.activity.WebViewTranslateActivity
@@ -49,7 +50,7 @@ object AiTranslator {
     ): List<Translation?>? {
         var offlineStartTime = 0L
         var onlineStartTime = 0L
-        Analytics.analytics.logEvent("translate_start", Bundle())
+        AnalyticsHolder.analytics.logEvent("translate_start", Bundle())
         // 273 is the OCR translation type
         val srcLang =
             if (type == 273) LanguageCatalog.currentCorFromLanguage else LanguageCatalog.currentFromLanguage
@@ -73,7 +74,7 @@ object AiTranslator {
                 }
                 ret.add(Translation(it, destCode, 148))
             }
-            Analytics.analytics.logEvent("translate_success_same", Bundle())
+            AnalyticsHolder.analytics.logEvent("translate_success_same", Bundle())
             return ret
         }
         // Offline and online paths race: offline starts at once with an 8 s limit, online starts
@@ -141,6 +142,7 @@ object AiTranslator {
                                         LanguageIdentification.getClient().identifyLanguage(it)
                                             .addOnSuccessListener { sourceLang ->
                                                 TranslatorModelManager.createTranslator(
+                                                    TranslatorModelManager.INSTANCE,
                                                     it,
                                                     sourceLang,
                                                     toLanguage.mlLanguageCode,
@@ -152,6 +154,7 @@ object AiTranslator {
                                             }
                                     } else {
                                         TranslatorModelManager.createTranslator(
+                                            TranslatorModelManager.INSTANCE,
                                             it,
                                             fromLanguage.mlLanguageCode,
                                             toLanguage.mlLanguageCode,
@@ -175,17 +178,17 @@ object AiTranslator {
                             // nothing.
                             when (type) {
                                 272 -> {
-                                    Analytics.analytics.logEvent(
+                                    AnalyticsHolder.analytics.logEvent(
                                         "home_translate_fail_offline",
                                         Bundle().apply { putString("result", langKey) })
                                 }
                                 273 -> {
-                                    Analytics.analytics.logEvent(
+                                    AnalyticsHolder.analytics.logEvent(
                                         "ocr_translate_fail_offline",
                                         Bundle().apply { putString("result", langKey) })
                                 }
                                 274 -> {
-                                    Analytics.analytics.logEvent(
+                                    AnalyticsHolder.analytics.logEvent(
                                         "voice_translate_fail_offline",
                                         Bundle().apply { putString("result", langKey) })
                                 }
@@ -193,7 +196,7 @@ object AiTranslator {
                         } else {
                             // Whole seconds by integer division: 2500 ms is logged as "2".
                             val time=(System.currentTimeMillis() - offlineStartTime) / 1000
-                            Analytics.analytics.logEvent(
+                            AnalyticsHolder.analytics.logEvent(
                                 "translate_success_offline",
                                 Bundle().apply { putString("second", time.toString()) })
                         }
@@ -212,24 +215,24 @@ object AiTranslator {
                         if (onlineFiltered.isNullOrEmpty()) {
                             when (type) {
                                 272 -> {
-                                    Analytics.analytics.logEvent(
+                                    AnalyticsHolder.analytics.logEvent(
                                         "home_translate_fail_api",
                                         Bundle().apply { putString("result", "timeout") })
                                 }
                                 273 -> {
-                                    Analytics.analytics.logEvent(
+                                    AnalyticsHolder.analytics.logEvent(
                                         "ocr_translate_fail_api",
                                         Bundle().apply { putString("result", "timeout") })
                                 }
                                 274 -> {
-                                    Analytics.analytics.logEvent(
+                                    AnalyticsHolder.analytics.logEvent(
                                         "voice_translate_fail_api",
                                         Bundle().apply { putString("result", "timeout") })
                                 }
                             }
                         } else {
                             val time=(System.currentTimeMillis() - onlineStartTime) / 1000
-                            Analytics.analytics.logEvent(
+                            AnalyticsHolder.analytics.logEvent(
                                 "translate_success_api",
                                 Bundle().apply { putString("second", time.toString()) })
                         }

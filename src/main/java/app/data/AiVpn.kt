@@ -10,49 +10,52 @@ import com.google.firebase.analytics.ktx.logEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import com.github.shadowsocks.aidl.IShadowsocksService
+import com.github.shadowsocks.aidl.IShadowsocksService as IVpnService
 import com.github.shadowsocks.aidl.ShadowsocksConnection
-import com.github.shadowsocks.aidl.TrafficStats
-import com.github.shadowsocks.bg.BaseService
+import com.github.shadowsocks.aidl.TrafficStats as VpnStats
+import com.github.shadowsocks.bg.BaseService.State as VpnState
+import app.data.AiVpn2 as AiVpn
 
-// VPNサービスからのイベントを受け取り、AiVpn2のリスナーに状態を伝える
+// VPNサービスからのイベントを受け取り、AiVpnのリスナーに状態を伝える
 class AiVpnCallback : ShadowsocksConnection.Callback {
 
     override fun trafficPersisted(profileId: Long) {}
 
     override fun onServiceDisconnected() {
-        AiVpn2.connectionState = BaseService.State.Idle
-        AiVpn2.stateListeners.forEach {
-            it(AiVpn2.connectionState)
+        AiVpn.connectionState = VpnState.Idle
+        AiVpn.stateListeners.forEach {
+            it(AiVpn.connectionState)
         }
     }
 
     // 接続を一度破棄してから、もう一度バインドし直す
     override fun onBinderDied() {
-        AiVpn2.vpnBridge.disconnect(AppContext.context)
+        val connection = AiVpn.vpnBridge
+        val context = AppContext.context
+        connection.disconnect(context)
 
         // Reconnect only after every field is reset, so the new binding never reuses the dead
         // binder.
-        AiVpn2.vpnBridge.connect(AppContext.context, AiVpn2.vpnController!!)
+        AiVpn.vpnBridge.connect(AppContext.context, AiVpn.vpnController!!)
     }
 
-    override fun stateChanged(state: BaseService.State, profileName: String?, msg: String?) {
-        if (state == BaseService.State.Connected) {
+    override fun stateChanged(state: VpnState, reason: String?, error: String?) {
+        if (state == VpnState.Connected) {
             val bundle = Bundle()
-            bundle.putString("result", AiVpn2.account?.ip ?: "")
+            bundle.putString("result", AiVpn.account?.ip ?: "")
             Analytics.analytics.logEvent("connect_2", bundle)
 
-            val ip = AiVpn2.account?.ip ?: ""
+            val ip = AiVpn.account?.ip ?: ""
             JobHolder.started = false
             JobHolder.job = AppContext.scope.launch(block = SendHeartTask(ip))
 
             Analytics.analytics.setUserProperty(
                 "connectCountry",
-                AiVpn2.account?.country ?: "null"
+                AiVpn.account?.country ?: "null"
             )
             Analytics.analytics.setUserProperty(
                 "connectIP",
-                AiVpn2.account?.ip ?: "null"
+                AiVpn.account?.ip ?: "null"
             )
             // 接続後に疎通できたかを確認して記録する
             AppContext.scope.launch {
@@ -62,7 +65,7 @@ class AiVpnCallback : ShadowsocksConnection.Callback {
                             // Only a positive ping result is logged.
                             if (value > 0) {
                                 Analytics.analytics.logEvent("connect_goog") {
-                                    param("result", AiVpn2.account?.ip ?: "")
+                                    param("result", AiVpn.account?.ip ?: "")
                                 }
                             }
                         }
@@ -70,10 +73,10 @@ class AiVpnCallback : ShadowsocksConnection.Callback {
                 }
         }
         else {
-            if (state == BaseService.State.Stopped) {
+            if (state == VpnState.Stopped) {
                 // Only Stopped clears the account and heartbeat; other non-connected states keep
                 // the account but still reset the user properties.
-                AiVpn2.account = null
+                AiVpn.account = null
                 JobHolder.job?.cancel()
                 AppContext.scope.launch(block = StopHeartTask(""))
             }
@@ -84,22 +87,22 @@ class AiVpnCallback : ShadowsocksConnection.Callback {
 
         // The state is stored after the side effects above and before listeners run, so every
         // listener reads the new state.
-        AiVpn2.connectionState = state
+        AiVpn.connectionState = state
 
         // リスナーに状態の変化を伝える
-        AiVpn2.stateListeners.forEach {
-            it(AiVpn2.connectionState)
+        AiVpn.stateListeners.forEach {
+            it(AiVpn.connectionState)
         }
     }
 
-    override fun trafficUpdated(profileId: Long, stats: TrafficStats) {}
+    override fun trafficUpdated(profileId: Long, stats: VpnStats) {}
 
-    override fun onServiceConnected(service: IShadowsocksService) {
+    override fun onServiceConnected(service: IVpnService) {
         // サービスから現在の状態を読み取る
-        val state = runCatching { BaseService.State.values()[service.state] }.getOrNull() ?: return
-        AiVpn2.connectionState = state
-        AiVpn2.stateListeners.forEach {
-            it(AiVpn2.connectionState)
+        val state = runCatching { VpnState.values()[service.state] }.getOrNull() ?: return
+        AiVpn.connectionState = state
+        AiVpn.stateListeners.forEach {
+            it(AiVpn.connectionState)
         }
     }
 }

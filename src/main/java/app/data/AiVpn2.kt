@@ -26,8 +26,8 @@ object AiVpn2 {
     var connectionState: BaseService.State = BaseService.State.Idle
     var stateListeners = ArrayList<(BaseService.State) -> Unit>()
 
-    // Result codes: 113 connected, 114 no network, 116 no server answered, 118 no result before
-    // the timeout, 119 no servers
+    // Result codes: 113 connected, 114 no network, 118 no result before the timeout
+    // (and from pingSS: 116 no server answered, 119 no servers)
     suspend fun connect(source: String): Int {
         // With no default network, it reports 114 without starting the service.
         if (AppContext.context.getSystemService(ConnectivityManager::class.java).activeNetwork == null) {

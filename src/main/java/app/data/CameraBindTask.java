@@ -1,7 +1,6 @@
 package app.data;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.core.AspectRatio;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraSelector;
@@ -48,7 +47,7 @@ public final class CameraBindTask implements Runnable {
       try {
         cameraProvider.unbindAll();
         Preview.Builder builder = new Preview.Builder();
-        Integer aspectRatio = AspectRatio.RATIO_16_9;
+        Integer aspectRatio = 1;
         builder.setTargetAspectRatio(aspectRatio);
         Preview preview = builder.build();
         preview.setSurfaceProvider(previewSurfaceProvider);

@@ -9,7 +9,7 @@ import com.google.mlkit.nl.translate.TranslateRemoteModel;
  * A false availability result passes options and downloadConditions to modelManager.download, while true
  * does nothing. languageCode is not read.
  */
-public final class ModelAvailabilityListener implements OnSuccessListener<Boolean> {
+public final class ModelAvailabilityListener implements OnSuccessListener {
 
   public final RemoteModelManager modelManager;
 
@@ -27,12 +27,12 @@ public final class ModelAvailabilityListener implements OnSuccessListener<Boolea
   }
 
   @Override
-  public final void onSuccess(Boolean obj) {
+  public final void onSuccess(Object obj) {
     RemoteModelManager modelManager = this.modelManager;
     TranslateRemoteModel options = this.options;
     DownloadConditions downloadConditions = this.downloadConditions;
     // The result must be a non-null Boolean, or the cast and unboxing throw.
-    if (!obj.booleanValue()) {
+    if (!((Boolean) obj).booleanValue()) {
       modelManager.download(options, downloadConditions);
     }
   }

@@ -13,17 +13,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.CoroutineScope;
-
 @DebugMetadata(c = "com.ai.translator.free.manager.MLTranslateManager$startDownloadLanguageModel$2", f = "MLTranslateManager.kt", l = {}, m = "invokeSuspend")
-public final class ModelDownloadJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ModelDownloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String sourceModelCode;
     public final String targetModelCode;
 
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+    public final Object invoke(Object scope, Object completion) {
         // Each invoke builds a fresh copy through create and runs it at once, so no state carries
         // over between calls.
-        return (Unit) ((ModelDownloadJob) (Continuation) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return (Unit) ((ModelDownloadJob) (Continuation) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref;
  * Logs pack_download at most once per language pair, then translates the text. Results go to
  * onSuccess and failures to onFailed.
  */
-public final class ModelDownloadSuccessListener implements OnSuccessListener<Void> {
+public final class ModelDownloadSuccessListener implements OnSuccessListener {
 
   public final String source;
   public final String target;
@@ -42,7 +42,7 @@ public final class ModelDownloadSuccessListener implements OnSuccessListener<Voi
   }
 
   @Override
-  public final void onSuccess(Void obj) {
+  public final void onSuccess(Object obj) {
     String source1 = this.source;
     String target1 = this.target;
     Translator translator1 = this.translator;
@@ -52,7 +52,7 @@ public final class ModelDownloadSuccessListener implements OnSuccessListener<Voi
     String sourceLanguage1 = this.sourceLanguage;
     String targetLanguage1 = this.targetLanguage;
     Function1 onFailed1 = this.onFailed;
-    Void unused = obj;
+    Void unused = (Void) obj;
     Prefs appPrefs2 = Prefs.INSTANCE;
     // The key is "source-target_state", e.g. "en-fr_state". Once it is true, the event is not
     // logged again for that pair.

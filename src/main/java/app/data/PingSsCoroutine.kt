@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Base64
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
+import app.data.Analytics as SensorUtils
 import app.referrer.RemoteConfigHolder
 import app.ui2.AppContext
 import app.ui2.pingInCoroutine
@@ -58,7 +59,7 @@ suspend fun pingSS(channel: SendChannel<Int>) {
         }
 
     if (server != null) {
-        Analytics.analytics.logEvent("connect_t", Bundle())
+        SensorUtils.analytics.logEvent("connect_t", Bundle())
         AiVpn2.account = server
         val profile = Profile().apply {
             host = server.ip
@@ -110,7 +111,7 @@ private fun List<SSAccount>.launchPingCoroutine(scope: CoroutineScope) {
         // Each server is pinged concurrently in the caller's scope, so the enclosing
         // coroutineScope waits for all of them.
         scope.launch {
-            Analytics.analytics.logEvent("pin_start") {
+            SensorUtils.analytics.logEvent("pin_start") {
                 param("result", it.ip)
             }
             val result = pingInCoroutine(it.ip)
@@ -119,7 +120,7 @@ private fun List<SSAccount>.launchPingCoroutine(scope: CoroutineScope) {
             result.collect { pingSpeed ->
                 it.pingSpeed = pingSpeed
                 if (pingSpeed > 0) {
-                    Analytics.analytics.logEvent("pin_success") {
+                    SensorUtils.analytics.logEvent("pin_success") {
                         param("result", it.ip)
                     }
                 }

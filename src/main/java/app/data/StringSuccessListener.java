@@ -5,9 +5,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes the translated text to onSuccess unchanged.
+ * Passes the result to onSuccess unchanged. A non-String result fails the cast.
  */
-public final class StringSuccessListener implements OnSuccessListener<String> {
+public final class StringSuccessListener implements OnSuccessListener {
 
   public final Function1 onSuccess;
 
@@ -16,9 +16,9 @@ public final class StringSuccessListener implements OnSuccessListener<String> {
   }
 
   @Override
-  public final void onSuccess(String obj) {
+  public final void onSuccess(Object obj) {
     Function1 onSuccess1 = this.onSuccess;
-    String result = obj;
+    String result = (String) obj;
     onSuccess1.invoke(result);
   }
 }

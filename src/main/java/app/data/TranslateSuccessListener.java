@@ -19,6 +19,7 @@ public final class TranslateSuccessListener implements OnSuccessListener {
         // Success and error callbacks share the continuation, so the suspended caller receives
         // either the translation or null, never both.
         TranslatorModelManager.createTranslator(
+            TranslatorModelManager.INSTANCE,
             text,
             downloadedSuccessfullyStatus,
             language.getMlLanguageCode(),

@@ -20,10 +20,10 @@ public final class TranslatorModelManager {
   public static final TranslatorModelManager INSTANCE = new TranslatorModelManager();
 
   /**
-   * Builds a translator for the pair and records the pair's first-use time. Once its model is
-   * downloaded it continues in ModelDownloadSuccessListener.
+   * Builds a translator for the pair and records the pair's first-use time. On success of
+   * the model download it continues in ModelDownloadSuccessListener.
    */
-  public static final void createTranslator(String text, String source, String target, Function1 onSuccess, Function1 onFailed) {
+  public static final void createTranslator(TranslatorModelManager manager, String text, String source, String target, Function1 onSuccess, Function1 onFailed) {
     // Null codes become "" before conversion. An empty or null converted code calls onFailed(null)
     // before any translator is built.
     String sourceLanguage = TranslateLanguage.fromLanguageTag(source == null ? "" : source);

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 
 import app.ads.AdManager;
-import app.binding.ListScreenBinding;
+import app.translate.core.main.databinding.ActivityChooseLanguageBinding;
 import com.ai.translator.free.activity.ChooseLanguageActivity;
 
 /**
@@ -25,7 +25,7 @@ public final class ChooseLanguageAdObserver implements Observer {
         ChooseLanguageActivity activity = this.activity;
         AdManager adManager = AdManager.INSTANCE;
         Lifecycle lifecycle = activity.getLifecycle();
-        FrameLayout adContainer = ((ListScreenBinding) activity.getBinding()).adContainer;
+        FrameLayout adContainer = ((ActivityChooseLanguageBinding) activity.getBinding()).adContainer;
         // The last two arguments take their default values
         adManager.showNative(lifecycle, AdManager.slots.get(70), adContainer, false);
     }

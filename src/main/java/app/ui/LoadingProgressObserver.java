@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Drives the loading screen from a progress value on a 0..1000 scale. Completion needs exactly
  * 1000, so a jump past it never finishes loading.
  */
-public final class LoadingProgressObserver implements Observer<Integer> {
+public final class LoadingProgressObserver implements Observer {
     public final LoadingActivity loadingActivity;
 
     public LoadingProgressObserver(LoadingActivity loadingActivity) {
@@ -27,8 +27,9 @@ public final class LoadingProgressObserver implements Observer<Integer> {
     }
 
     @Override
-    public final void onChanged(Integer progress) {
+    public final void onChanged(Object obj) {
         LoadingActivity loadingActivity = this.loadingActivity;
+        Integer progress = (Integer) obj;
         int defaultResultCode = LoadingActivity.DEFAULT_RESULT_CODE;
         Intrinsics.checkNotNullParameter(loadingActivity, "this$0");
         ProgressBar progressBar = ((LoadingBinding) loadingActivity.getBinding()).progressBar;

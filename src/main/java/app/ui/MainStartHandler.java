@@ -6,14 +6,15 @@ import androidx.lifecycle.Observer;
 
 import app.ads.AdManager;
 
-public final class MainStartHandler implements Observer<Integer> {
+public final class MainStartHandler implements Observer {
     public final MainActivity activity;
     public MainStartHandler(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
     @Override
-    public final void onChanged(Integer value) {
+    public final void onChanged(Object obj) {
         MainActivity activity = this.activity;
+        Integer value = (Integer) obj;
         activity.dismissLoadingDialog();
         AdManager adManager = AdManager.INSTANCE;
         TranslateResultLambda onClose = new TranslateResultLambda(activity, value);

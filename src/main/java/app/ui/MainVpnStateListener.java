@@ -7,8 +7,8 @@ import app.binding.ChatScreenBinding;
 import com.ai.translator.free.activity.MainActivity;
 
 /**
- * Result callback of the error page opened from the main screen. Only result code 3 (retry) has
- * an effect: the translation is started again; any other code is ignored.
+ * Result callback for the main screen. Only result code 3 has an effect; any other code is
+ * ignored.
  */
 public final class MainVpnStateListener implements ActivityResultCallback<ActivityResult> {
     public final MainActivity activity;

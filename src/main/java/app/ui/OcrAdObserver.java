@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Any emission, true or false, requests the native ad. The value is only cast, so a non-Boolean
  * emission throws ClassCastException.
  */
-public final class OcrAdObserver implements Observer<Boolean> {
+public final class OcrAdObserver implements Observer {
     public final OcrActivity ocrActivity;
 
     public OcrAdObserver(OcrActivity ocrActivity) {
@@ -23,16 +23,16 @@ public final class OcrAdObserver implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean obj) {
+    public final void onChanged(Object obj) {
         OcrActivity ocrActivity = this.ocrActivity;
-        Boolean showAd = obj;
+        Boolean showAd = (Boolean) obj;
         int defaultFlag = OcrActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(ocrActivity, "this$0");
         AdManager adManager = AdManager.INSTANCE;
         Lifecycle lifecycle = ocrActivity.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
-        // adContainer is the container passed to showNative.
-        FrameLayout frameLayout = ((CameraBinding) ocrActivity.getBinding()).adContainer;
+        // previewFrame is the container passed to showNative.
+        FrameLayout frameLayout = ((CameraBinding) ocrActivity.getBinding()).previewFrame;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         Intrinsics.checkNotNullParameter(frameLayout, "adContainer");

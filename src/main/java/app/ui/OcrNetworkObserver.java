@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Only status 114 gets a response. Null and every other value are ignored.
  */
-public final class OcrNetworkObserver implements Observer<Integer> {
+public final class OcrNetworkObserver implements Observer {
     public final OcrActivity ocrActivity;
 
     public OcrNetworkObserver(OcrActivity ocrActivity) {
@@ -19,9 +19,9 @@ public final class OcrNetworkObserver implements Observer<Integer> {
     }
 
     @Override
-    public final void onChanged(Integer obj) {
+    public final void onChanged(Object obj) {
         OcrActivity ocrActivity = this.ocrActivity;
-        Integer networkStatus = obj;
+        Integer networkStatus = (Integer) obj;
         int defaultFlag = OcrActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(ocrActivity, "this$0");
         // 114 表示无网络

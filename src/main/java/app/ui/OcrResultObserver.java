@@ -11,7 +11,7 @@ import com.google.mlkit.vision.text.Text;
  * On a recognition result, hides loading, re-enables retake and shows the interstitial for
  * placement 67. OcrOverlayAction runs afterwards, and a null text takes its failure path.
  */
-public final class OcrResultObserver implements Observer<Text> {
+public final class OcrResultObserver implements Observer {
     public final OcrActivity activity;
 
     public OcrResultObserver(OcrActivity ocrActivity) {
@@ -19,9 +19,9 @@ public final class OcrResultObserver implements Observer<Text> {
     }
 
     @Override
-    public final void onChanged(Text obj) {
+    public final void onChanged(Object obj) {
         OcrActivity activity = this.activity;
-        Text text = obj;
+        Text text = (Text) obj;
         activity.dismissLoadingDialog();
         ((CameraBinding) activity.getBinding()).cover.setEnabled(true);
         AdManager adManager = AdManager.INSTANCE;

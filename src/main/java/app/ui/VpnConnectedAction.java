@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Re-enables the VPN button first, then opens the result screen with isConnected false, unless
  * vpnState is 0.
  */
-public final class VpnConnectedAction extends Lambda<Unit> implements Function0<Unit> {
+public final class VpnConnectedAction extends Lambda implements Function0 {
     public final VpnActivity this$0;
 
     public VpnConnectedAction(VpnActivity vpnActivity) {
@@ -23,7 +23,7 @@ public final class VpnConnectedAction extends Lambda<Unit> implements Function0<
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         this.this$0.changeButtonEnable(true);
         if (AppState.vpnState != 0) {
             Intent intent = new Intent(this.this$0, VpnResultActivity.class);

@@ -11,6 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.data.Analytics;
 import app.data.AppState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VpnPermissionHandler implements ActivityResultCallback<ActivityResult> {
     public final VpnActivity activity;
@@ -26,11 +27,21 @@ public final class VpnPermissionHandler implements ActivityResultCallback<Activi
         // -1 is Activity.RESULT_OK
         if (result.getResultCode() == -1) {
             FirebaseAnalytics analytics = Analytics.analytics;
+            // Analytics must be set before this result arrives; otherwise this throws and connect
+            // is never reached.
+            if (analytics == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("analytics");
+                throw null;
+            }
             Bundle bundle = new Bundle();
             analytics.logEvent("homeVpn_permission_allow", bundle);
             activity.toggleConnection();
         } else {
             FirebaseAnalytics analytics = Analytics.analytics;
+            if (analytics == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("analytics");
+                throw null;
+            }
             Bundle bundle = new Bundle();
             analytics.logEvent("homeVpn_permission_refuse", bundle);
             String message = activity.getString(R.string.vpn_permission_denied);

@@ -8,8 +8,8 @@ import com.ai.translator.free.activity.VpnActivity;
 
 /**
  * Observes the connection status and re-enables controls on every value. 113 shows nothing and 114
- * shows only the no-network tip. Any other value runs VpnConnectedAction behind the
- * connect-success interstitial, then shows the connect-failed tip and the disconnected state.
+ * shows only the no-network tip. Any other value runs VpnConnectedAction, then shows the
+ * connect-failed tip and the disconnected state.
  */
 public final class VpnStatusObserver implements Observer<Integer> {
     public final VpnActivity activity;
@@ -19,9 +19,10 @@ public final class VpnStatusObserver implements Observer<Integer> {
     }
 
     @Override
-    public final void onChanged(Integer status) {
+    public final void onChanged(Integer value) {
         VpnActivity activity = this.activity;
         // Unboxing throws if the observed value is null.
+        Integer status = (Integer) value;
         int intValue = status;
         activity.changeButtonEnable(true);
         if (intValue != 113) {

@@ -1,10 +1,8 @@
 package app.ui
 
-import androidx.lifecycle.lifecycleScope
 import app.data.AiTranslator
 import com.ai.translator.free.activity.WebViewTranslateActivity
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
@@ -35,6 +33,4 @@ class WebViewFindResultTask(private val activity: WebViewTranslateActivity) {
             delay(200)
         }
     }
-
-    fun start() = activity.lifecycleScope.launch { execute() }
 }

@@ -1,8 +1,12 @@
 package app.util;
 
 import android.content.SharedPreferences;
+import android.os.Parcel;
+import android.os.RemoteException;
 import android.util.JsonReader;
+import android.util.Log;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.firebase.analytics.ktx.ParametersBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -83,6 +87,19 @@ public class CommonUtils {
 
   public static void makeUnmodifiableCopy(HashMap map) {
     Collections.unmodifiableMap(new HashMap(map));
+  }
+
+  public static RemoteException logAndCreateRemoteException(String str, Throwable th) {
+    Log.e("CommonUtils", str, th);
+    return new RemoteException();
+  }
+
+  public static IObjectWrapper readBinder( Parcel parcel) {
+    // The binder is read before the parcel is recycled, and the parcel must not be used by the
+    // caller afterwards.
+    IObjectWrapper result = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+    parcel.recycle();
+    return result;
   }
 
   public static Boolean getBooleanPref(
@@ -174,6 +191,10 @@ public class CommonUtils {
   }
   public static String concatLong(String s, long l) {
     return s + l;
+  }
+
+  public static String concatSurrounded(String str, Object result, String str2) {
+    return str + result + str2;
   }
 
   public static String concatObject(String prefix, Object value) {

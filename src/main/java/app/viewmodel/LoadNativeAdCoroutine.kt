@@ -1,6 +1,9 @@
+@file:JvmName("LoadNativeAdCoroutine")
+
 package app.viewmodel
 
 import app.ads.AdManager
+import app.translate.core.main.viewmodel.LanguageViewModel as ChooseLanguageViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

@@ -2,13 +2,14 @@ package app.viewmodel
 
 import app.ads.AdManager
 import app.data.AiVpn2
+import app.viewmodel.ConnectTimerViewModel as VpnViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import vpn.core.AppContextHolder
 
-class VpnConnectTask(private val serverAddress: String, private val viewModel: ConnectTimerViewModel, private val connectRequested: () -> Unit) {
+class VpnConnectTask(private val serverAddress: String, private val viewModel: VpnViewModel, private val connectRequested: () -> Unit) {
     suspend fun run() {
         // Invoked before the connection attempt starts.
         connectRequested()

@@ -9,17 +9,18 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.Process
-import app.data.ActivityTracker
+import app.data.ActivityTracker as ActivityLifecycleTracker
 import app.data.AiVpn2
 import app.data.AiVpnCallback
-import app.data.Analytics
-import app.data.LanguageCatalog
+import app.data.Analytics as AnalyticsManager
+import app.data.LanguageCatalog as LanguageManager
 import app.data.ModelDownloadJob
 import app.referrer.RemoteConfigHolder
 import app.referrer.StartupListener
 import app.translate.shared.core.data.DeviceInfo
+import app.translate.shared.core.startup.AppInitializer
 import app.ui2.AppContext
-import app.ui2.Prefs
+import app.ui2.Prefs as PreferenceStore
 import com.ai.translator.free.activity.IndexActivity
 import com.github.shadowsocks.Core
 import com.github.shadowsocks.acl.Acl
@@ -103,17 +104,16 @@ class App : Application() {
             (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses.any { it.pid == pid }
         } else Application.getProcessName() == packageName
         if (isMainProcess) {
-            AppContext.context = this
-            Prefs.init(this)
+            AppInitializer.initialize()
             Firebase.initialize(this)
-            Analytics.analytics = Firebase.analytics
+            AnalyticsManager.analytics = Firebase.analytics
 
             // These properties are reset to the literal text "null" on every main-process launch.
-            Analytics.setUserProperty("connectCountry", "null")
-            Analytics.setUserProperty("connectIP", "null")
-            Analytics.setUserProperty("adRequestCountry", "null")
-            Analytics.setUserProperty("adRequestedIP", "null")
-            val sharedPreferences = Prefs.preferences
+            AnalyticsManager.setUserProperty("connectCountry", "null")
+            AnalyticsManager.setUserProperty("connectIP", "null")
+            AnalyticsManager.setUserProperty("adRequestCountry", "null")
+            AnalyticsManager.setUserProperty("adRequestedIP", "null")
+            val sharedPreferences = PreferenceStore.preferences
             var oldYear = sharedPreferences.getInt("analytics_year", -1)
             var oldDay = sharedPreferences.getInt("analytics_day", -1)
             val todayDateValues = DateUtils.currentYearAndDay()
@@ -148,7 +148,7 @@ class App : Application() {
                     "${Math.floor((if ((diffDaysBetweenFirstAndToday % 30) == 0) (diffDaysBetweenFirstAndToday - 1) else diffDaysBetweenFirstAndToday) / 30f.toDouble()).toInt() + 1}m(${Math.floor((if ((diffDaysBetweenFirstAndToday % 30) == 0) (diffDaysBetweenFirstAndToday - 1) else diffDaysBetweenFirstAndToday) / 30f.toDouble()).toInt() * 30 + 1} ~ ${(Math.floor((if ((diffDaysBetweenFirstAndToday % 30) == 0) (diffDaysBetweenFirstAndToday - 1) else diffDaysBetweenFirstAndToday) / 30f.toDouble()).toInt() + 1) * 30})"
                 }
             }.let {
-                Analytics.setUserProperty("day", it)
+                AnalyticsManager.setUserProperty("day", it)
             }
             val savedCountry = sharedPreferences.getString("key_device_country", "") as String
             DeviceInfo.country = savedCountry
@@ -158,22 +158,22 @@ class App : Application() {
             if (DeviceInfo.country.isNullOrEmpty()) {
                 DeviceInfo.country = Locale.getDefault().country
                 sharedPreferences.edit().putString("key_device_country", DeviceInfo.country).apply()
-                Analytics.analytics.setUserProperty("deviceCountry", DeviceInfo.country!!)
-                Analytics.analytics.logEvent("firstLaunchMan", Bundle())
+                AnalyticsManager.analytics.setUserProperty("deviceCountry", DeviceInfo.country!!)
+                AnalyticsManager.analytics.logEvent("firstLaunchMan", Bundle())
             } else {
-                Analytics.analytics.setUserProperty("deviceCountry", DeviceInfo.country!!)
+                AnalyticsManager.analytics.setUserProperty("deviceCountry", DeviceInfo.country!!)
             }
             RemoteConfigHolder.remoteConfig.fetchAndActivate().addOnCompleteListener(StartupListener.INSTANCE)
             // The callback is assigned before the connection call so that the same instance is
             // passed in and kept.
             AiVpn2.vpnController = AiVpnCallback()
             AiVpn2.vpnBridge.connect(AppContext.context, AiVpn2.vpnController!!)
-            registerActivityLifecycleCallbacks(ActivityTracker())
+            registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
 
             val language = Locale.getDefault().language
             // Only a language whose code equals the locale's language code starts a model task.
-            val fromLanguage = LanguageCatalog.languages.firstOrNull { it.mlLanguageCode == language }
-            val toLanguage = LanguageCatalog.englishLanguage
+            val fromLanguage = LanguageManager.languages.firstOrNull { it.mlLanguageCode == language }
+            val toLanguage = LanguageManager.englishLanguage
             if (fromLanguage != null) {
                 // An empty code is passed when the tag is missing or not recognised.
                 val fromLaunguageCode = fromLanguage.mlLanguageCode?.let { TranslateLanguage.fromLanguageTag(it) } ?: ""

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.binding.CameraBinding
 import app.data.LanguageCatalog
 import app.overlay.text.TextGraphic
 import com.ai.translator.free.activity.OcrActivity
@@ -34,6 +35,9 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OcrJobTest {
 
+    /** OcrActivity extends the raw BaseBindingActivity, so its binding is read as CameraBinding. */
+    private val OcrActivity.views get() = binding as CameraBinding
+
     private fun language(code: String) = LanguageCatalog.languages.first { it.languageCode == code }
 
     private fun openOcr(from: String = "en", to: String = "es"): OcrActivity {
@@ -58,7 +62,7 @@ class OcrJobTest {
 
     /** The block texts the overlay draws. */
     private fun drawnText(activity: OcrActivity): List<String> {
-        val overlay = activity.binding.graphicOverlay
+        val overlay = activity.views.graphicOverlay
         synchronized(overlay.lock) {
             return overlay.graphics.flatMap { graphic -> (graphic as TextGraphic).text.textBlocks.map { it.text } }
         }
@@ -82,7 +86,7 @@ class OcrJobTest {
         val activity = openOcr()
         activity.translateImage(capture("Hello world"))
         waitForResult(activity)
-        assertEquals(View.VISIBLE, activity.binding.graphicOverlay.visibility)
+        assertEquals(View.VISIBLE, activity.views.graphicOverlay.visibility)
         assertEquals(listOf("Hola Mundo"), drawnText(activity))
     }
 
@@ -92,10 +96,10 @@ class OcrJobTest {
         val activity = openOcr()
         // The camera is bound on opening; there is none here, so the preview has no frame to give.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        activity.binding.translate.performClick()
+        activity.views.translate.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.translate_failed), ShadowToast.getTextOfLatestToast())
-        assertTrue(activity.binding.group.visibility == View.VISIBLE)
+        assertTrue(activity.views.controlGroup.visibility == View.VISIBLE)
     }
 
     @Test

@@ -8,6 +8,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.ads.AdManager
+import app.binding.LoadingBinding
+import app.binding.MainScreenBinding
+import app.binding.PhotoCardBinding
 import app.data.AiVpn2
 import app.data.AppState
 import app.referrer.ReferrerClientHolder
@@ -72,13 +75,14 @@ class StartJobsTest {
     fun loadingScreenRunsToTheEndAndOpensHomeOnColdStart() {
         // Showing the screen runs its first animation (1.5 s) to 52 %; loading lasts at least 2 s.
         val loading = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
-        assertEquals(520, loading.binding.progressBar.progress)
-        assertEquals("52%", loading.binding.messageText.text.toString())
+        val binding = loading.binding as LoadingBinding
+        assertEquals(520, binding.progressBar.progress)
+        assertEquals("52%", binding.messageText.text.toString())
         assertFalse(loading.isFinishing)
 
         looper.idleFor(Duration.ofSeconds(2))
-        assertEquals(1000, loading.binding.progressBar.progress)
-        assertEquals("100%", loading.binding.messageText.text.toString())
+        assertEquals(1000, binding.progressBar.progress)
+        assertEquals("100%", binding.messageText.text.toString())
         assertTrue(loading.isFinishing)
         assertEquals(listOf(IndexActivity::class.java.name), startedScreens().map { it.screen() })
     }
@@ -104,10 +108,10 @@ class StartJobsTest {
         looper.idle()
         startedScreens()
 
-        launch.binding.photoImage.performClick()
+        (launch.binding as PhotoCardBinding).photoImage.performClick()
         assertEquals(listOf(MainActivity::class.java.name), startedScreens().map { it.screen() })
 
-        launch.binding.badgeImage.performClick()
+        (launch.binding as PhotoCardBinding).badgeImage.performClick()
         val vpn = startedScreens().single()
         assertEquals(VpnActivity::class.java.name, vpn.screen())
         assertFalse(vpn.getBooleanExtra("autoConnect", true))
@@ -159,19 +163,19 @@ class StartJobsTest {
         looper.idle()
         startedScreens()
 
-        index.binding.headerLayout.performClick()
+        (index.binding as MainScreenBinding).headerLayout.performClick()
         looper.idle()
         val ocr = startedScreens().single()
         assertEquals(OcrActivity::class.java.name, ocr.screen())
         assertTrue(ocr.getBooleanExtra("isFromIndex", false))
 
-        index.binding.footerLayout.performClick()
+        (index.binding as MainScreenBinding).footerLayout.performClick()
         looper.idle()
         val text = startedScreens().single()
         assertEquals(MainActivity::class.java.name, text.screen())
         assertTrue(text.getBooleanExtra("isFromIndex", false))
 
-        index.binding.contentLayout.performClick()
+        (index.binding as MainScreenBinding).contentLayout.performClick()
         looper.idle()
         assertEquals(listOf(VpnActivity::class.java.name), startedScreens().map { it.screen() })
     }
@@ -183,7 +187,7 @@ class StartJobsTest {
         startedScreens()
         val refuse = { rationale: Boolean ->
             shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, rationale)
-            index.binding.headerLayout.performClick()
+            (index.binding as MainScreenBinding).headerLayout.performClick()
             startedScreens() // the system's permission prompt
             val request = shadowOf(index).lastRequestedPermission
             assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
@@ -210,7 +214,7 @@ class StartJobsTest {
     fun homeNativeAdIsShownAgainOnlyAfterTenAndAHalfSeconds() {
         val controller = Robolectric.buildActivity(IndexActivity::class.java).setup()
         looper.idle()
-        val container = controller.get().binding.adContainer
+        val container = (controller.get().binding as MainScreenBinding).adContainer
         val first = container.getChildAt(0)!!
 
         // Back 10 s after the last show: the ad stays as it was.

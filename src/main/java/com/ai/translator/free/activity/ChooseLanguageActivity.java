@@ -35,14 +35,14 @@ import app.translate.list.LanguageListAdapter;
 import app.data.Analytics;
 import app.data.LanguageCatalog;
 import app.translate.core.main.data.LanguagePreferences;
-import app.binding.ListScreenBinding;
+import app.translate.core.main.databinding.ActivityChooseLanguageBinding;
 import app.ui.BackHomeClickListener;
 import app.ui.BaseBindingActivity;
 import app.ui.ChooseLanguageAdObserver;
 import app.ui.ItemClickListener;
 import app.ui.VpnPermissionCallback;
-import app.viewmodel.ChooseLanguageViewModel;
-import app.viewmodel.LoadNativeAdCoroutineKt;
+import app.translate.core.main.viewmodel.LanguageViewModel;
+import app.viewmodel.LoadNativeAdCoroutine;
 import common.util.Extensions;
 
 /**
@@ -66,19 +66,19 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
     this.chooseType = 81;
     this.viewModel = LazyKt.lazy(new Function0() {
       @Override
-      public final ChooseLanguageViewModel invoke() {
-        final ViewModel model = new ViewModelProvider(ChooseLanguageActivity.this).get(ChooseLanguageViewModel.class);
-        return (ChooseLanguageViewModel) model;
+      public final LanguageViewModel invoke() {
+        final ViewModel model = new ViewModelProvider(ChooseLanguageActivity.this).get(LanguageViewModel.class);
+        return (LanguageViewModel) model;
       }
     });
   }
 
   /**
-   * The ViewModelProvider is scoped to this activity, so the same ChooseLanguageViewModel survives
+   * The ViewModelProvider is scoped to this activity, so the same LanguageViewModel survives
    * configuration changes.
    */
-  public final ChooseLanguageViewModel getViewModel() {
-    return (ChooseLanguageViewModel) this.viewModel.getValue();
+  public final LanguageViewModel getViewModel() {
+    return (LanguageViewModel) this.viewModel.getValue();
   }
 
   public static final void finishWithResult(ChooseLanguageActivity activity) {
@@ -133,21 +133,21 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
     // chooseType so it matches the scroll index computed later.
     this.adapter = new LanguageListAdapter(this.chooseType);
     this.getViewModel().nativeAd.observe(this, new ChooseLanguageAdObserver(this));
-    ChooseLanguageViewModel model = this.getViewModel();
-    LoadNativeAdCoroutineKt.launchLoadNativeAd(model);
+    LanguageViewModel model = this.getViewModel();
+    LoadNativeAdCoroutine.launchLoadNativeAd(model);
     AdManager.INSTANCE.preloadAds();
   }
 
   @Override
   public void initData() {
-    LinearLayout autoContainer = ((ListScreenBinding) this.getBinding()).autoContainer;
+    LinearLayout autoContainer = ((ActivityChooseLanguageBinding) this.getBinding()).autoContainer;
     Extensions.setRoundCorners(autoContainer, 8);
-    RecyclerView languageRv = ((ListScreenBinding) this.getBinding()).languageRv;
+    RecyclerView languageRv = ((ActivityChooseLanguageBinding) this.getBinding()).languageRv;
     Extensions.setRoundCorners(languageRv, 8);
-    ((ListScreenBinding) this.getBinding()).autoContainer.setVisibility(this.chooseType == 81 ? 0 : 8);
-    ImageView autoChosenFlag = ((ListScreenBinding) this.getBinding()).autoChosenFlag;
+    ((ActivityChooseLanguageBinding) this.getBinding()).autoContainer.setVisibility(this.chooseType == 81 ? 0 : 8);
+    ImageView autoChosenFlag = ((ActivityChooseLanguageBinding) this.getBinding()).autoChosenFlag;
     autoChosenFlag.setVisibility(LanguageCatalog.currentFromLanguage.isAutoDetect() ? 0 : 8);
-    ((ListScreenBinding) this.getBinding()).back.setOnClickListener(new BackHomeClickListener(this));
+    ((ActivityChooseLanguageBinding) this.getBinding()).back.setOnClickListener(new BackHomeClickListener(this));
 
     // Shared by the auto-detect row and every list item. It logs whatever the catalog holds when
     // it runs, so the click handler must update LanguageCatalog before invoking it.
@@ -193,7 +193,7 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
     }
 
     SelectLanguageAction selectAction = new SelectLanguageAction();
-    ((ListScreenBinding) this.getBinding()).autoContainer.setOnClickListener(new ItemClickListener(selectAction));
+    ((ActivityChooseLanguageBinding) this.getBinding()).autoContainer.setOnClickListener(new ItemClickListener(selectAction));
     LanguageListAdapter listAdapter = this.adapter;
     if (listAdapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -201,8 +201,8 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
     }
 
     listAdapter.selectionCallback = selectAction;
-    ((ListScreenBinding) this.getBinding()).languageRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-    RecyclerView list = ((ListScreenBinding) this.getBinding()).languageRv;
+    ((ActivityChooseLanguageBinding) this.getBinding()).languageRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+    RecyclerView list = ((ActivityChooseLanguageBinding) this.getBinding()).languageRv;
     listAdapter = this.adapter;
     if (listAdapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -232,7 +232,7 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
       @Override
       public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        RecyclerView recyclerView = ((ListScreenBinding) ChooseLanguageActivity.this.getBinding()).languageRv;
+        RecyclerView recyclerView = ((ActivityChooseLanguageBinding) ChooseLanguageActivity.this.getBinding()).languageRv;
         // Scroll to the language currently chosen for this list
         int position;
         switch (ChooseLanguageActivity.this.chooseType) {
@@ -285,7 +285,7 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
                 id = R.id.title;
                 ConstraintLayout title = (ConstraintLayout) view.findViewById(R.id.title);
                 if (title != null) {
-                  return new ListScreenBinding((ConstraintLayout) view, adContainer, autoChosenFlag,
+                  return new ActivityChooseLanguageBinding((ConstraintLayout) view, adContainer, autoChosenFlag,
                       autoContainer, autoLanguageName, back, languageRv, title);
                 }
               }

@@ -2,6 +2,7 @@ package com.ai.translator.free.activity
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
 import app.ads.AdManager
 import app.binding.MainScreenBinding
 import app.ui.BaseBindingActivity
@@ -17,7 +18,7 @@ import com.ai.translator.free.R
 /**
  * 主界面Activity
  */
-class IndexActivity : BaseBindingActivity<MainScreenBinding>() {
+class IndexActivity : BaseBindingActivity<ViewBinding>() {
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -28,7 +29,8 @@ class IndexActivity : BaseBindingActivity<MainScreenBinding>() {
     @JvmField
     var isAdShown = false
     var vpnGuideShowing = false
-    var vpnGuideDialog: VpnGuideDialog? = null
+    @JvmField
+    internal var vpnGuideDialog: VpnGuideDialog? = null
     
     val vpnLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -43,7 +45,7 @@ class IndexActivity : BaseBindingActivity<MainScreenBinding>() {
         CameraPermissionCallback(this)
     )
     
-    override fun inflateBinding(): MainScreenBinding {
+    override fun inflateBinding(): ViewBinding {
         return MainScreenBinding.inflate(layoutInflater)
     }
     

@@ -2,6 +2,7 @@ package com.ai.translator.free.activity
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
 import app.ads.AdManager
 import app.binding.PhotoCardBinding
 import app.data.AiVpn2
@@ -16,7 +17,7 @@ import kotlinx.coroutines.delay
 /**
  * 启动页Activity
  */
-class LaunchActivity : BaseBindingActivity<PhotoCardBinding>() {
+class LaunchActivity : BaseBindingActivity<ViewBinding>() {
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -24,7 +25,7 @@ class LaunchActivity : BaseBindingActivity<PhotoCardBinding>() {
     
     var vpnGuideShowing = false
     
-    override fun inflateBinding(): PhotoCardBinding {
+    override fun inflateBinding(): ViewBinding {
         return PhotoCardBinding.inflate(layoutInflater)
     }
     

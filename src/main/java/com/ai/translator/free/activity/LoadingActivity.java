@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.ai.translator.free.R;
 
@@ -30,7 +31,7 @@ import app.viewmodel.ProgressAnimatorListener;
 /**
  * Splash-style screen that animates progress while LoadingViewModel loads an ad.
  */
-public final class LoadingActivity extends BaseBindingActivity<LoadingBinding> {
+public final class LoadingActivity extends BaseBindingActivity {
    public static final int DEFAULT_RESULT_CODE = 0;
    public AnimationDrawable animation;
    public final Lazy viewModel = LazyKt.lazy(new Function0() {
@@ -100,7 +101,7 @@ public void initData() {
 }
 
 @Override
-public LoadingBinding inflateBinding() {
+public ViewBinding inflateBinding() {
    View view = this.getLayoutInflater().inflate(R.layout.activity_loading, null, false);
    // id tracks the view being looked up, so the exception names the first one absent from the
    // layout.

@@ -24,7 +24,7 @@ import app.ads.AdManager
 import app.binding.ChatScreenBinding
 import app.data.AiTranslator
 import app.data.AiVpn2
-import app.data.Analytics
+import app.data.Analytics as AnalyticsHolder
 import app.data.AppState
 import app.data.LanguageCatalog
 import app.translate.list.CommonTranslateAdapter
@@ -56,6 +56,7 @@ import com.github.shadowsocks.bg.BaseService
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import common.util.setRoundCorners
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class MainActivity :
@@ -255,7 +256,7 @@ class MainActivity :
 		// A null intent or a missing extra both count as not coming from the index, which logs
 		// "2".
 		val isFromIndex = intent?.getBooleanExtra("isFromIndex", false) ?: false
-		val analytics = Analytics.analytics
+		val analytics = AnalyticsHolder.analytics
 		val opoBundle = Bundle()
 		opoBundle.putString("opo", if (isFromIndex) "1" else "2")
 		analytics.logEvent("text_show_1", opoBundle)
@@ -298,7 +299,7 @@ class MainActivity :
 			if (binding.translateBtn.isEnabled &&
 				canTranslate()
 			) {
-				val analytics = Analytics.analytics
+				val analytics = AnalyticsHolder.analytics
 				analytics.logEvent("home_phrase_click", Bundle())
 				val params = Bundle()
 				params.putString("source", "phrase")
@@ -352,11 +353,11 @@ class MainActivity :
 		if (AppState.skipShowUpLog) {
 			AppState.skipShowUpLog = false
 		} else {
-			val analytics = Analytics.analytics
+			val analytics = AnalyticsHolder.analytics
 			val builder = ParametersBuilder()
 			val bundle = builder.bundle
 			analytics.logEvent("home_showup", bundle)
-			val analytics2 = Analytics.analytics
+			val analytics2 = AnalyticsHolder.analytics
 			val builder2 = ParametersBuilder()
 			val bundle2 = builder2.bundle
 			analytics2.logEvent("translate_show", bundle2)

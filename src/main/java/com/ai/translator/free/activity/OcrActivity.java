@@ -75,7 +75,7 @@ import java.util.concurrent.TimeUnit;
  * result and back handling. It also owns the two result launchers and the CameraHelper bound to
  * this activity's lifecycle.
  */
-public final class OcrActivity extends BaseBindingActivity<CameraBinding> {
+public final class OcrActivity extends BaseBindingActivity {
     public static final int DEFAULT_FLAG;
     public Bitmap capturedBitmap;
     public final Lazy viewModel;
@@ -89,7 +89,7 @@ public final class OcrActivity extends BaseBindingActivity<CameraBinding> {
         // called before the activity reaches STARTED.
         ActivityResultLauncher<Intent> permLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OcrRetryCallback(this));
         languageLauncher = permLauncher;
-        cameraHelper = new CameraHelper();
+        cameraHelper = new CameraHelper(null);
         // The view model is created only on the first getViewModel() call, which comes after the
         // activity exists.
         viewModel = LazyKt.lazy(new OcrViewModelInitializer());
@@ -120,7 +120,7 @@ public final class OcrActivity extends BaseBindingActivity<CameraBinding> {
         Prefs prefsInstance = Prefs.instance;
         // Defaults to true, so the hint group shows until translateImage first stores false.
         boolean isOcrFirst = Prefs.prefs.getBoolean("isOcrFirst", true);
-        Group group = ((CameraBinding) getBinding()).group;
+        Group group = ((CameraBinding) getBinding()).controlGroup;
         // 0 is View.VISIBLE and 8 is View.GONE.
         group.setVisibility(isOcrFirst ? 0 : 8);
         if (isOcrFirst) {
@@ -152,7 +152,7 @@ public final class OcrActivity extends BaseBindingActivity<CameraBinding> {
         Prefs prefsInstance = Prefs.instance;
         // Once a translation is attempted, the first-use hint stays hidden on later visits.
         Prefs.prefs.edit().putBoolean("isOcrFirst", false).apply();
-        View group = ((CameraBinding) getBinding()).group;
+        View group = ((CameraBinding) getBinding()).controlGroup;
         group.setVisibility(8);
         String string = getString(com.ai.translator.free.R.string.translating);
         showLoadingDialog(string);
@@ -286,7 +286,7 @@ public final class OcrActivity extends BaseBindingActivity<CameraBinding> {
     }
 
     @Override
-    public CameraBinding inflateBinding() {
+    public ViewBinding inflateBinding() {
         // Each lookup sets missingId before checking. The exception therefore names the first
         // required view that is absent, in the order below. The layout root must be a
         // ConstraintLayout.
@@ -368,7 +368,7 @@ public final class OcrActivity extends BaseBindingActivity<CameraBinding> {
 
     @Override
     public void initData() {
-        ConstraintLayout languageCl = ((CameraBinding) getBinding()).languageCl;
+        ConstraintLayout languageCl = ((CameraBinding) getBinding()).bottomPanel;
         // Clicks on resultCl are consumed by its no-op listener, so they do not reach the preview
         // underneath.
         Extensions.setRoundCorners(languageCl, 8);
@@ -377,7 +377,7 @@ public final class OcrActivity extends BaseBindingActivity<CameraBinding> {
         ((CameraBinding) getBinding()).fromLanguage.setOnClickListener(new OcrLanguageClick(this));
         ((CameraBinding) getBinding()).toLanguage.setOnClickListener(new OcrSourceLanguageClick(this));
         ((CameraBinding) getBinding()).closeResult.setOnClickListener(new OcrBackClickListener(this));
-        ((CameraBinding) getBinding()).resultCl.setOnClickListener(OcrNoOpClick.instance);
+        ((CameraBinding) getBinding()).overlayLayout.setOnClickListener(OcrNoOpClick.instance);
         // Runs last so the labels show the catalog's current languages when the screen opens.
         updateLanguage();
     }
@@ -388,7 +388,7 @@ public final class OcrActivity extends BaseBindingActivity<CameraBinding> {
     public final void hideControls() {
         ImageView fingerView = ((CameraBinding) getBinding()).fingerView;
         fingerView.setVisibility(8);
-        ConstraintLayout resultCl = ((CameraBinding) getBinding()).resultCl;
+        ConstraintLayout resultCl = ((CameraBinding) getBinding()).overlayLayout;
         resultCl.setVisibility(8);
         GraphicOverlay graphicOverlay = ((CameraBinding) getBinding()).graphicOverlay;
         graphicOverlay.setVisibility(8);

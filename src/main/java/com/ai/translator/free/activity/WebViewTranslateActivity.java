@@ -9,9 +9,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 import app.ui.BaseBindingActivity;
@@ -113,7 +117,12 @@ public final class WebViewTranslateActivity extends BaseBindingActivity<WebBindi
                     }
 
                     // Runs in the lifecycle scope, which stops with the activity.
-                    activity.translateJob = new WebViewFindResultTask(activity).start();
+                    activity.translateJob = BuildersKt.launch(
+                            LifecycleOwnerKt.getLifecycleScope(activity),
+                            EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new WebViewFindResultTask(activity).execute(continuation)
+                    );
                 }
             }
         };

@@ -18,12 +18,9 @@ import java.lang.ref.WeakReference
  * Binds the CameraX preview to the host activity once the camera permission is granted, and keeps
  * the bound camera's control for tap to focus.
  */
-class CameraHelper : LifecycleEventObserver {
+class CameraHelper(@JvmField var cameraControl: CameraControl?) : LifecycleEventObserver {
     lateinit var host: WeakReference<AppCompatActivity>
     lateinit var surfaceProvider: WeakReference<Preview.SurfaceProvider>
-
-    @JvmField
-    var cameraControl: CameraControl? = null
 
     /** Binds the camera when the permission is held, otherwise asks for it (request code 16). */
     fun start() {

@@ -1,4 +1,4 @@
-package app.binding;
+package app.translate.core.main.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds the views of one screen layout; every field is final and set once by the constructor.
  */
-public final class ListScreenBinding implements ViewBinding {
+public final class ActivityChooseLanguageBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final FrameLayout adContainer;
@@ -26,7 +26,7 @@ public final class ListScreenBinding implements ViewBinding {
 
     public final LinearLayout autoContainer;
 
-    public ListScreenBinding(ConstraintLayout root, FrameLayout frameLayout, ImageView imageView,
+    public ActivityChooseLanguageBinding(ConstraintLayout root, FrameLayout frameLayout, ImageView imageView,
                               LinearLayout linearLayout, TextView textView, ImageView imageView2,
                               RecyclerView recyclerView, ConstraintLayout constraintLayout) {
         this.root = root;

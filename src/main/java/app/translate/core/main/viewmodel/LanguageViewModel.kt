@@ -1,4 +1,4 @@
-package app.viewmodel
+package app.translate.core.main.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 /**
  * The language screen's model: nativeAd gets a value once the screen's native ad (slot 70) has loaded.
  */
-class ChooseLanguageViewModel : ViewModel() {
+class LanguageViewModel : ViewModel() {
     @JvmField
     val nativeAd = MutableLiveData<Boolean>()
 }

@@ -1,0 +1,10 @@
+package app.ads;
+
+import kotlin.coroutines.Continuation;
+
+public interface AdLoader {
+    /**
+     * Result goes through the continuation; kind and slot match the BaseAd constructor arguments.
+     */
+    Object loadAd(String type, String id, int kind, int slot, Continuation<? super BaseAd> continuation);
+}

@@ -66,6 +66,10 @@ object AdManager {
     @JvmField
     var slots = HashMap<Int, AdPlacement?>()
 
+    // The same map as slots; the Java jobs read it as AdManager.placements.
+    @JvmField
+    val placements = slots
+
     @JvmField
     var config: BaseConfig? = null
 
@@ -352,6 +356,7 @@ object AdManager {
     /**
      * 展示首页点击插全广告
      */
+    @JvmName("showAdThen")
     fun showIndexClickInterstitial(
         host: AppCompatActivity,
         onClose: () -> Unit

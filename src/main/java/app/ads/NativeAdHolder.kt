@@ -1,9 +1,13 @@
 package app.ads
 
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.binding.AdCardBinding
 import app.binding.NativeAdBinding
+import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
 
 /**
  * A loaded native ad. AdManager passes the inflated small (AdCardBinding) or large
@@ -17,28 +21,27 @@ class NativeAdHolder<T : NativeAd>(id: String, kind: Int, slot: Int) : BaseAd(id
         super.bindBinding(binding)
         when (binding) {
             is AdCardBinding -> binding.run {
-                headlineText.text = ad.headline
-                bodyText.text = ad.body
-                callToActionText.text = ad.callToAction
-                iconImage.setImageDrawable(ad.icon?.drawable)
-                adView.headlineView = headlineText
-                adView.bodyView = bodyText
-                adView.callToActionView = callToActionText
-                adView.iconView = iconImage
-                adView.setNativeAd(ad)
+                bindViews(adView, headlineText, bodyText, callToActionText, iconImage, null)
             }
             is NativeAdBinding -> binding.run {
-                headlineText.text = ad.headline
-                bodyText.text = ad.body
-                callToActionText.text = ad.callToAction
-                iconImage.setImageDrawable(ad.icon?.drawable)
-                adView.headlineView = headlineText
-                adView.bodyView = bodyText
-                adView.callToActionView = callToActionText
-                adView.iconView = iconImage
-                adView.mediaView = mediaView
-                adView.setNativeAd(ad)
+                bindViews(adView, headlineText, bodyText, callToActionText, iconImage, mediaView)
             }
         }
+    }
+
+    private fun bindViews(
+        adView: NativeAdView, headlineText: TextView, bodyText: TextView, callToActionText: TextView,
+        iconImage: ImageView, mediaView: MediaView?
+    ) {
+        headlineText.text = ad.headline
+        bodyText.text = ad.body
+        callToActionText.text = ad.callToAction
+        iconImage.setImageDrawable(ad.icon?.drawable)
+        adView.headlineView = headlineText
+        adView.bodyView = bodyText
+        adView.callToActionView = callToActionText
+        adView.iconView = iconImage
+        mediaView?.let { adView.mediaView = it }
+        adView.setNativeAd(ad)
     }
 }

@@ -35,17 +35,17 @@ public final class PreLoadAdJob extends SuspendLambda implements Function2<Corou
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         AdManager adManager = AdManager.INSTANCE;
-        adManager.loadAd(AdManager.slots.get(70));
-        adManager.loadAd(AdManager.slots.get(65));
-        adManager.loadAd(AdManager.slots.get(68));
-        adManager.loadAd(AdManager.slots.get(67));
+        adManager.loadAd(AdManager.placements.get(70));
+        adManager.loadAd(AdManager.placements.get(65));
+        adManager.loadAd(AdManager.placements.get(68));
+        adManager.loadAd(AdManager.placements.get(67));
         AdManager.INSTANCE.loadTranslateAd();
-        adManager.loadAd(AdManager.slots.get(73));
-        adManager.loadAd(AdManager.slots.get(81));
+        adManager.loadAd(AdManager.placements.get(73));
+        adManager.loadAd(AdManager.placements.get(81));
         AdManager.INSTANCE.loadIndexNativeAd();
         AdManager.INSTANCE.loadVpnNativeAd();
         AdManager.INSTANCE.loadVpnResultNativeAd();
-        adManager.loadAd(AdManager.slots.get(82));
+        adManager.loadAd(AdManager.placements.get(82));
         AdManager.INSTANCE.loadTranslateErrorAd();
         return Unit.INSTANCE;
     }

@@ -90,46 +90,46 @@ public final class WaterfallChangedJob extends SuspendLambda implements Function
                         case "backMain":
                             // The placement keys here must match the ones PreLoadAdJob loads and
                             // the ones removeExpired exempts.
-                            adPlacement = AdManager.slots.get(71);
+                            adPlacement = AdManager.placements.get(71);
                             break;
                         case "translate":
-                            adPlacement = AdManager.slots.get(66);
+                            adPlacement = AdManager.placements.get(66);
                             break;
                         case "launchBanner":
-                            adPlacement = AdManager.slots.get(73);
+                            adPlacement = AdManager.placements.get(73);
                             break;
                         case "indexNative":
-                            adPlacement = AdManager.slots.get(83);
+                            adPlacement = AdManager.placements.get(83);
                             break;
                         case "ocrNative":
-                            adPlacement = AdManager.slots.get(68);
+                            adPlacement = AdManager.placements.get(68);
                             break;
                         case "translateErrorNative":
-                            adPlacement = AdManager.slots.get(86);
+                            adPlacement = AdManager.placements.get(86);
                             break;
                         case "languageNative":
-                            adPlacement = AdManager.slots.get(70);
+                            adPlacement = AdManager.placements.get(70);
                             break;
                         case "vNative":
-                            adPlacement = AdManager.slots.get(84);
+                            adPlacement = AdManager.placements.get(84);
                             break;
                         case "loading":
-                            adPlacement = AdManager.slots.get(65);
+                            adPlacement = AdManager.placements.get(65);
                             break;
                         case "indexClick":
-                            adPlacement = AdManager.slots.get(82);
+                            adPlacement = AdManager.placements.get(82);
                             break;
                         case "vResultNative":
-                            adPlacement = AdManager.slots.get(85);
+                            adPlacement = AdManager.placements.get(85);
                             break;
                         case "connectSuccess":
-                            adPlacement = AdManager.slots.get(72);
+                            adPlacement = AdManager.placements.get(72);
                             break;
                         case "ocrTranslate":
-                            adPlacement = AdManager.slots.get(67);
+                            adPlacement = AdManager.placements.get(67);
                             break;
                         case "vBanner":
-                            adPlacement = AdManager.slots.get(81);
+                            adPlacement = AdManager.placements.get(81);
                             break;
                         // Unknown positions are ignored. continue moves to the next waterfall, not
                         // the next case.

@@ -17,9 +17,9 @@ import androidx.viewbinding.ViewBinding;
 public final class ChatScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final ConstraintLayout languageCl;
+    public final ConstraintLayout emptyLayout;
 
-    public final ImageView back;
+    public final ImageView backImage;
 
     public final ImageView fingerView;
 
@@ -33,9 +33,9 @@ public final class ChatScreenBinding implements ViewBinding {
 
     public final View cover;
 
-    public final View divider;
+    public final View dividerBottom;
 
-    public final View languageDivider;
+    public final View emptyDivider;
 
     public final View topCover;
 
@@ -45,7 +45,7 @@ public final class ChatScreenBinding implements ViewBinding {
 
     public final LinearLayout voiceBtn;
 
-    public final EditText input;
+    public final EditText inputField;
 
     public final TextView fromLanguage;
 
@@ -57,7 +57,7 @@ public final class ChatScreenBinding implements ViewBinding {
 
     public final TextView vpnTips;
 
-    public final ProgressBar vpnProgress;
+    public final ProgressBar loadingBar;
 
     /**
      * Twenty-three positional arguments with repeated types (four Views, five TextViews, four
@@ -73,27 +73,27 @@ public final class ChatScreenBinding implements ViewBinding {
                              LinearLayout linearLayout3, ProgressBar progressBar, ImageView imageView3,
                              ImageView imageView4, TextView textView5) {
         this.root = root;
-        this.back = imageView;
+        this.backImage = imageView;
         this.commonTranslateRv = recyclerView;
         this.commonTranslateTitle = linearLayout;
-        // cover and divider are the two Views right after commonTranslateTitle.
+        // cover and dividerBottom are the two Views right after commonTranslateTitle.
         this.cover = view;
-        this.divider = view2;
+        this.dividerBottom = view2;
         this.fingerView = imageView2;
         this.fromLanguage = textView;
         this.hintText = textView2;
-        this.input = editText;
-        // languageCl takes the second ConstraintLayout after root (constraintLayout2), not the
+        this.inputField = editText;
+        // emptyLayout takes the second ConstraintLayout after root (constraintLayout2), not the
         // first.
-        this.languageCl = constraintLayout2;
-        this.languageDivider = view3;
+        this.emptyLayout = constraintLayout2;
+        this.emptyDivider = view3;
         this.ocrBtn = linearLayout2;
         this.toLanguage = textView3;
         this.topCover = view4;
         this.translateBtn = textView4;
         this.translateRv = recyclerView2;
         this.voiceBtn = linearLayout3;
-        this.vpnProgress = progressBar;
+        this.loadingBar = progressBar;
         // vpnStateIv and vpnSwitch are the last two ImageView arguments, just before vpnTips.
         this.vpnStateIv = imageView3;
         this.vpnSwitch = imageView4;

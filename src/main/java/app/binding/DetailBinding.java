@@ -24,14 +24,14 @@ public final class DetailBinding implements ViewBinding {
 
     public final ConstraintLayout footerLayout;
 
-    public final FrameLayout nativeAdContainer;
+    public final FrameLayout frameLayout;
 
     public final ImageView coverImage;
 
     public final LinearLayout linearLayout;
 
     /**
-     * nativeAdContainer is the fourth argument, after two ImageViews; coverImage takes the first
+     * frameLayout is the fourth argument, after two ImageViews; coverImage takes the first
      * ImageView.
      */
     public DetailBinding(ConstraintLayout root, ImageView imageView,
@@ -42,7 +42,7 @@ public final class DetailBinding implements ViewBinding {
                           ConstraintLayout constraintLayout3) {
         this.root = root;
         this.coverImage = imageView;
-        this.nativeAdContainer = frameLayout;
+        this.frameLayout = frameLayout;
 
         // The three ConstraintLayouts after root become ocrTrans, textTrans and footerLayout
         // in argument order.

@@ -29,8 +29,10 @@ object AiTranslator {
     @JvmField
     var translatedHistory = arrayListOf<Translated>()
     val translationCache = hashMapOf<String, String>()
+    val commonTranslates = arrayListOf<CommonTranslate>()
+    // The same list as commonTranslates, under the name the Java adapters read.
     @JvmField
-    val commonTranslateList = arrayListOf<CommonTranslate>()
+    val commonTranslateList = commonTranslates
     /**
      * Weak references let these activities be collected while still listed here.
      */

@@ -1,6 +1,7 @@
 package app.data
 
 import android.os.Bundle
+import android.os.RemoteException
 import app.heart.JobHolder
 import app.heart.SendHeartTask
 import app.heart.StopHeartTask
@@ -32,7 +33,32 @@ class AiVpnCallback : ShadowsocksConnection.Callback {
     override fun onBinderDied() {
         val connection = AiVpn.vpnBridge
         val context = AppContext.context
-        connection.disconnect(context)
+        val service = connection.service
+        if (service != null && connection.callbackRegistered) {
+            try {
+                service.unregisterCallback(connection.serviceCallback)
+            } catch (e: RemoteException) {
+            }
+        }
+        // Flags are cleared even when unregister or unbind threw, so the reconnect below starts
+        // from an unbound, unregistered state.
+        connection.callbackRegistered = false
+        if (connection.bound) {
+            try {
+                context.unbindService(connection)
+            } catch (e: IllegalArgumentException) {
+            }
+        }
+        connection.bound = false
+        connection.callback = null
+        try {
+            // This runs before the service is cleared; when no service is held, the safe call
+            // skips it.
+            connection.service?.stopListening(connection.serviceCallback)
+        } catch (e: RemoteException) {
+        }
+        connection.service = null
+        connection.binder = null
 
         // Reconnect only after every field is reset, so the new binding never reuses the dead
         // binder.

@@ -171,6 +171,7 @@ object LanguageCatalog {
     }
 
 
+    @JvmName("getAppLanguage")
     fun getDeviceLanguageName(): String {
         val systemLanguage = Locale.getDefault().language
         // Locale.language holds only the bare language subtag, such as "zh" or "pt". Codes with a

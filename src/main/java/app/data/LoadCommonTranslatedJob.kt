@@ -23,7 +23,7 @@ class LoadCommonTranslatedJob {
                 if (array.length() >= 0) {
                     for (index in 0 until array.length()) {
                         val item = array.getJSONObject(index)
-                        AiTranslator.commonTranslateList.add(CommonTranslate(item))
+                        AiTranslator.commonTranslates.add(CommonTranslate(item))
                     }
                 }
             }

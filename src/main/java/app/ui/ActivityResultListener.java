@@ -21,7 +21,7 @@ public final class ActivityResultListener implements ActivityResultCallback<Acti
         MainActivity activity = this.activity;
         // -1 is Activity.RESULT_OK
         if (result.getResultCode() == -1) {
-            activity.updateLanguage();
+            activity.refreshLanguages();
         }
     }
 }

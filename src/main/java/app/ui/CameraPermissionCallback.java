@@ -45,7 +45,7 @@ public final class CameraPermissionCallback implements ActivityResultCallback<Bo
 
             OpenOcrAction openOcrAction = new OpenOcrAction(indexActivity);
             AdManager adManager = AdManager.INSTANCE;
-            adManager.showIndexClickInterstitial(indexActivity, openOcrAction);
+            adManager.showAdThen(indexActivity, openOcrAction);
         } else {
             // 用户选择了不再询问时，提示去设置中开启权限
             if (!indexActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {

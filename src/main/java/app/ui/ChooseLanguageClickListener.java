@@ -22,8 +22,8 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        // Taps are ignored unless canTranslate() is true.
-        if (activity.canTranslate()) {
+        // Taps are ignored unless isIdle() is true.
+        if (activity.isIdle()) {
             ActivityResultLauncher<Intent> launcher = activity.languageLauncher;
             Intent intent = new Intent(activity, ChooseLanguageActivity.class);
             intent.putExtra("chooseType", 81);

@@ -9,7 +9,7 @@ import com.ai.translator.free.activity.IndexActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Logs "home_text", then hands OpenMainAction to runAfterAd, so opening the text screen comes
+ * Logs "home_text", then hands OpenMainAction to showAdThen, so opening the text screen comes
  * after the ad step.
  */
 public final class HomeTextClickListener implements View.OnClickListener {
@@ -26,6 +26,6 @@ public final class HomeTextClickListener implements View.OnClickListener {
         FirebaseAnalytics analytics = Analytics.analytics;
         Bundle bundle = new Bundle();
         analytics.logEvent("home_text", bundle);
-        AdManager.INSTANCE.showIndexClickInterstitial(activity, new OpenMainAction(activity));
+        AdManager.INSTANCE.showAdThen(activity, new OpenMainAction(activity));
     }
 }

@@ -40,7 +40,7 @@ public final class IndexOcrClick implements View.OnClickListener {
             // 下一步
             OpenOcrAction2 openOcrAction = new OpenOcrAction2(indexActivity);
             AdManager adManager = AdManager.INSTANCE;
-            adManager.showIndexClickInterstitial(indexActivity, openOcrAction);
+            adManager.showAdThen(indexActivity, openOcrAction);
         } else {
             String str2 = "ocr_give";
             Intrinsics.checkNotNullParameter(str2, "key");

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home-screen VPN entry. VpnActivity is not opened directly: OpenVpnAction goes to
- * AdManager.showIndexClickInterstitial with this activity as the host.
+ * AdManager.showAdThen with this activity as the host.
  */
 public final class IndexVpnClick implements View.OnClickListener {
     public final IndexActivity activity;
@@ -25,6 +25,6 @@ public final class IndexVpnClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(indexActivity, "this$0");
         OpenVpnAction openVpnAction = new OpenVpnAction(indexActivity);
         AdManager adManager = AdManager.INSTANCE;
-        adManager.showIndexClickInterstitial(indexActivity, openVpnAction);
+        adManager.showAdThen(indexActivity, openVpnAction);
     }
 }

@@ -33,7 +33,7 @@ public final class OcrClickListener2 implements View.OnClickListener {
         }
         Bundle bundle = new Bundle();
         analytics.logEvent("ocr", bundle);
-        if (activity.canTranslate()) {
+        if (activity.isIdle()) {
             activity.startActivity(new Intent(activity, OcrActivity.class));
         }
     }

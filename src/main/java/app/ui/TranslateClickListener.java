@@ -9,7 +9,7 @@ import app.data.Analytics;
 import app.data.LanguageCatalog;
 import app.ui2.AppContext;
 import app.ui2.Prefs;
-import app.viewmodel.MainViewModel;
+import app.viewmodel.ScanViewModel;
 import app.viewmodel.TranslateTimeoutTask;
 import com.ai.translator.free.R;
 import com.ai.translator.free.activity.MainActivity;
@@ -51,7 +51,7 @@ public final class TranslateClickListener implements View.OnClickListener {
         analytics.logEvent("text_show_trans", coverParams.getBundle());
         // The input is trimmed first, so whitespace-only text counts as empty and is replaced by
         // the R.string.hello text.
-        String text = StringsKt.trim(((ChatScreenBinding) activity.getBinding()).input.getText().toString()).toString();
+        String text = StringsKt.trim(((ChatScreenBinding) activity.getBinding()).inputField.getText().toString()).toString();
         if (text == null || text.length() == 0) {
             text = activity.getString(R.string.hello);
         }
@@ -70,7 +70,7 @@ public final class TranslateClickListener implements View.OnClickListener {
             // no-network path until the status is handled elsewhere.
             activity.setVpnControlsEnabled(false);
             activity.showLoadingDialog(activity.getString(R.string.translating));
-            MainViewModel viewModel = activity.getViewModel();
+            ScanViewModel viewModel = activity.getViewModel();
             Objects.requireNonNull(viewModel);
             NetworkStateLogLambda networkLog = NetworkStateLogLambda.INSTANCE;
             networkLog.invoke(new ParametersBuilder());
@@ -113,7 +113,7 @@ public final class TranslateClickListener implements View.OnClickListener {
             }
             // This runs whether or not a network was found. It sets isTextTransFirst to false and
             // hides the cover, finger, hint and top cover views (8 is View.GONE).
-            Prefs.prefs.edit().putBoolean("isTextTransFirst", false).apply();
+            Prefs.preferences.edit().putBoolean("isTextTransFirst", false).apply();
             View cover = ((ChatScreenBinding) activity.getBinding()).cover;
             cover.setVisibility(8);
             View fingerView = ((ChatScreenBinding) activity.getBinding()).fingerView;

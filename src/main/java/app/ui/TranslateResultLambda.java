@@ -70,7 +70,7 @@ public final class TranslateResultLambda extends Lambda<Unit> implements Functio
                     throw null;
                 }
                 adapter.notifyDataSetChanged();
-                ((ChatScreenBinding) mainActivity2.getBinding()).input.setText("");
+                ((ChatScreenBinding) mainActivity2.getBinding()).inputField.setText("");
             } else {
                 MainActivity mainActivity3 = this.activity;
                 String string2 = mainActivity3.getString(R.string.translate_failed);

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.data.Analytics;
 import app.ui2.AppContext;
-import app.viewmodel.MainViewModel;
+import app.viewmodel.ScanViewModel;
 import app.viewmodel.VoiceTranslateCoroutineKt;
 import com.ai.translator.free.R;
 import com.ai.translator.free.activity.MainActivity;
@@ -62,7 +62,7 @@ public final class VoiceResultCallback implements ActivityResultCallback<Activit
                 // stay disabled until the status is handled elsewhere.
                 activity.setVpnControlsEnabled(false);
                 activity.showLoadingDialog(activity.getString(R.string.translating));
-                MainViewModel viewModel = activity.getViewModel();
+                ScanViewModel viewModel = activity.getViewModel();
                 // The first entry is used because the recognizer lists its most likely match
                 // first.
                 String text = results.get(0);

@@ -46,10 +46,10 @@ suspend fun IndexActivity.inAppReviewCoroutine() = coroutineScope {
                 // The flag and reference are set before show, so they stay set even if show
                 // throws.
                 vpnGuideShowing = true
-                this@inAppReviewCoroutine.vpnGuideDialog = guideDialog
+                this@inAppReviewCoroutine.guideDialog = guideDialog
                 try {
                     // Any throw from show is swallowed and the coroutine still completes.
-                    this@inAppReviewCoroutine.vpnGuideDialog?.show(this@inAppReviewCoroutine.supportFragmentManager, "VpnGuide")
+                    this@inAppReviewCoroutine.guideDialog?.show(this@inAppReviewCoroutine.supportFragmentManager, "VpnGuide")
                 } catch (_: Throwable) {}
             }
         }

@@ -34,7 +34,7 @@ public final class VpnResultCallback implements ActivityResultCallback<ActivityR
             try {
                 // vpnDialog may be null and is dismissed only when present. Any Throwable in this
                 // block is caught instead of propagating.
-                VpnGuideDialog vpnDialog = indexActivity.vpnGuideDialog;
+                VpnGuideDialog vpnDialog = indexActivity.guideDialog;
                 if (vpnDialog != null) {
                     vpnDialog.dismiss();
                 }

@@ -17,6 +17,6 @@ public final class VpnRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VpnActivity activity = this.activity;
-        activity.connectVpn();
+        activity.connect();
     }
 }

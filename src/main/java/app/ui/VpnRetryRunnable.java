@@ -15,6 +15,6 @@ public final class VpnRetryRunnable implements Runnable {
     @Override
     public final void run() {
         VpnActivity activity = this.activity;
-        activity.connectVpn();
+        activity.connect();
     }
 }

@@ -12,10 +12,12 @@ object Prefs {
 
     lateinit var prefs: SharedPreferences
 
-    val preferences: SharedPreferences get() = prefs
+    // The same preferences as prefs (Java reads Prefs.preferences).
+    lateinit var preferences: SharedPreferences
 
     @JvmStatic
     fun init(context: Context) {
         prefs = context.getSharedPreferences("translator_prefs", Context.MODE_PRIVATE)
+        preferences = prefs
     }
 }

@@ -3,6 +3,7 @@ package app.viewmodel
 import app.ads.AdManager
 import app.data.AiTranslator
 import app.data.LanguageCatalog
+import app.viewmodel.ScanViewModel as MainViewModel
 import com.ai.translator.free.data.model.CommonTranslate
 import com.ai.translator.free.data.model.Translated
 import com.ai.translator.free.data.model.Translation
@@ -11,8 +12,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
 internal suspend fun MainViewModel.startTranslateCoroutine(commonTranslate: CommonTranslate) {
-    // After 10 s, any unfinished child is cancelled and the block gives null.
-    val finished = withTimeoutOrNull(10_000L) {
+    // After 10 s, any unfinished child is cancelled and the block gives null: progress becomes 118.
+    withTimeoutOrNull(10_000L) {
         // Minimum delay
         launch {
             delay(500L)
@@ -37,18 +38,21 @@ internal suspend fun MainViewModel.startTranslateCoroutine(commonTranslate: Comm
             val translated = Translation(result, toLang.language)
 
             val item = Translated(
-                fromText = toLangText,
+                key = toLangText,
                 from = fromLang,
-                toText = result,
+                value = result,
                 to = toLang.language,
-                isRTL = toLang.isRTL
+                isRtl = toLang.isRTL
             )
 
             // Added only after both translations return; a timeout first leaves history unchanged.
             AiTranslator.translatedHistory.add(item)
         }
+    } ?: run {
+        progress.value = 118
+        return
     }
 
-    // 113 when the delay, ad load and translation all finish within 10 s, 118 (timeout) otherwise.
-    progress.value = if (finished != null) 113 else 118
+    // Reached only when the delay, ad load and translation all finish within 10 s.
+    progress.value = 113
 }

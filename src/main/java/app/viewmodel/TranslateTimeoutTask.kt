@@ -6,6 +6,7 @@ import app.data.AiTranslator
 import app.data.Analytics
 import androidx.lifecycle.viewModelScope
 import app.util.CommonUtils
+import app.viewmodel.ScanViewModel as MainViewModel
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.logEvent
 import kotlin.jvm.internal.Ref

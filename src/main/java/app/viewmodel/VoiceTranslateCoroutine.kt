@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ads.AdManager
 import app.data.AiTranslator
 import app.data.Analytics
+import app.viewmodel.ScanViewModel as MainViewModel
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay

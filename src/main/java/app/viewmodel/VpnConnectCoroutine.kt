@@ -2,6 +2,7 @@ package app.viewmodel
 
 import app.ads.AdManager
 import app.data.AiVpn2
+import app.viewmodel.ScanViewModel as MainViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull

@@ -2,8 +2,8 @@
 // process and opening no tunnel. Starting it moves it Connecting -> Connected for the profile
 // selected in DataStore.profileId (straight to Stopped when none is selected); the
 // com.github.shadowsocks.CLOSE broadcast (Core.stopService) moves it Stopping -> Stopped. Every
-// change reaches the callbacks of the bound ShadowsocksConnections on the main thread. It is used
-// from the main thread only.
+// change reaches the callbacks registered by the bound ShadowsocksConnections on the main thread.
+// It is used from the main thread only.
 package com.github.shadowsocks.bg
 
 import android.app.Application
@@ -16,6 +16,7 @@ import android.os.Handler
 import android.os.Looper
 import com.github.shadowsocks.Core
 import com.github.shadowsocks.aidl.IShadowsocksService
+import com.github.shadowsocks.aidl.IShadowsocksServiceCallback
 import com.github.shadowsocks.aidl.ShadowsocksConnection
 import com.github.shadowsocks.database.PrivateDatabase
 import com.github.shadowsocks.preference.DataStore
@@ -24,7 +25,7 @@ internal object LocalService : IShadowsocksService {
     const val ACTION_CLOSE = "com.github.shadowsocks.CLOSE"
 
     private val handler get() = Handler(Looper.getMainLooper())
-    private val connections = LinkedHashSet<ShadowsocksConnection>()
+    private val callbacks = LinkedHashSet<IShadowsocksServiceCallback>()
 
     /** The application this state belongs to; a new one is a new process, where all starts over. */
     private var app: Application? = null
@@ -41,14 +42,20 @@ internal object LocalService : IShadowsocksService {
             return current.ordinal
         }
 
+    /** The in-process service has no binder to hand over. */
     fun bind(connection: ShadowsocksConnection) {
-        connections += connection
-        handler.post { connection.callback?.onServiceConnected(this) }
+        handler.post { connection.onServiceConnected(null, null) }
     }
 
-    fun unbind(connection: ShadowsocksConnection) {
-        connections -= connection
+    override fun registerCallback(cb: IShadowsocksServiceCallback) {
+        callbacks += cb
     }
+
+    override fun unregisterCallback(cb: IShadowsocksServiceCallback) {
+        callbacks -= cb
+    }
+
+    override fun stopListening(cb: IShadowsocksServiceCallback) { }
 
     fun start() {
         follow()
@@ -98,7 +105,7 @@ internal object LocalService : IShadowsocksService {
         current = state
         val name = profileName
         handler.post {
-            connections.toList().forEach { it.callback?.stateChanged(state, name, msg) }
+            callbacks.toList().forEach { it.stateChanged(state.ordinal, name, msg) }
         }
     }
 }

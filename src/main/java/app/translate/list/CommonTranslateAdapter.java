@@ -57,7 +57,7 @@ public final class CommonTranslateAdapter extends RecyclerView.Adapter {
         TextView textView = viewHolder.binding.secondText;
         AiTranslator aiTranslator = AiTranslator.INSTANCE;
         textView.setText(AiTranslator.commonTranslateList.get(position)
-                .getTranslate(LanguageCatalog.INSTANCE.getDeviceLanguageName()));
+                .getTranslate(LanguageCatalog.INSTANCE.getAppLanguage()));
         // A fresh listener is made on every bind so that it carries this row's current position.
         viewHolder.itemView.setOnClickListener
                 (new CommonTranslateClickListener(this, position));

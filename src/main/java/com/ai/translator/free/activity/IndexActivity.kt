@@ -30,7 +30,7 @@ class IndexActivity : BaseBindingActivity<ViewBinding>() {
     var isAdShown = false
     var vpnGuideShowing = false
     @JvmField
-    internal var vpnGuideDialog: VpnGuideDialog? = null
+    internal var guideDialog: VpnGuideDialog? = null
     
     val vpnLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),

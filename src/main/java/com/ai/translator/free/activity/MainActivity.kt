@@ -49,7 +49,7 @@ import app.ui.keyboardShowCoroutine
 import app.ui.stopVpnConnectCoroutine
 import app.ui2.Prefs
 import app.ui2.keyboardStateFlow
-import app.viewmodel.MainViewModel
+import app.viewmodel.ScanViewModel as MainViewModel
 import com.ai.translator.free.R
 import com.ai.translator.free.data.model.CommonTranslate
 import com.github.shadowsocks.bg.BaseService
@@ -202,7 +202,7 @@ class MainActivity :
 					if (isShown) {
 						binding.ocrBtn.visibility = View.GONE
 						binding.translateBtn.visibility = View.GONE
-						binding.divider.visibility = View.GONE
+						binding.dividerBottom.visibility = View.GONE
 						binding.vpnStateIv.visibility = View.GONE
 						binding.vpnTips.visibility = View.GONE
 						binding.vpnSwitch.visibility = View.GONE
@@ -221,7 +221,7 @@ class MainActivity :
 							// Focus is requested 100 ms later, after the visibility and
 							// translation changes above have been applied.
 							delay(100L)
-							binding.input.requestFocus()
+							binding.inputField.requestFocus()
 						}
 					} else {
 						// After the keyboard closes, an existing history brings the list back to
@@ -232,13 +232,13 @@ class MainActivity :
 								AiTranslator.translatedHistory.size - 1
 							)
 						} else {
-							binding.input.postDelayed({
+							binding.inputField.postDelayed({
 								setCoverVisible(this@MainActivity, true)
 							}, 100L)
 						}
 						// Zero puts every view moved by moveViews back at its layout position.
 						moveViews(this@MainActivity, 0f)
-						binding.input.clearFocus()
+						binding.inputField.clearFocus()
 					}
 				}
 		}
@@ -264,9 +264,9 @@ class MainActivity :
 
 	override fun initView() {
 		adapter = TranslationAdapter()
-		setRoundCorners(binding.languageCl, 8)
+		setRoundCorners(binding.emptyLayout, 8)
 		setRoundCorners(binding.translateBtn, 29)
-		binding.back.run {
+		binding.backImage.run {
 			setOnClickListener(MainBackClickListener(this@MainActivity))
 		}
 		binding.translateBtn.run {
@@ -333,6 +333,7 @@ class MainActivity :
 		binding.topCover.visibility = vis
 	}
 
+	@JvmName("refreshLanguages")
 	fun updateLanguage() {
 		val languageList = LanguageCatalog.currentFromLanguage
 		binding.fromLanguage.text = languageList.language
@@ -391,6 +392,7 @@ class MainActivity :
 	}
 
 	// แปลได้เมื่อไม่มี animator ตัวใดกำลังทำงาน
+	@JvmName("isIdle")
 	fun canTranslate(): Boolean {
 		if (vpnAnimator == null && switchAnimator == null) {
 			return true
@@ -459,7 +461,7 @@ class MainActivity :
 			activity.binding.ocrBtn.translationY = dy
 			activity.binding.voiceBtn.translationY = dy
 			activity.binding.translateBtn.translationY = dy
-			activity.binding.divider.translationY = dy
+			activity.binding.dividerBottom.translationY = dy
 			activity.binding.vpnStateIv.translationY = dy
 			activity.binding.vpnTips.translationY = dy
 			activity.binding.vpnSwitch.translationY = dy

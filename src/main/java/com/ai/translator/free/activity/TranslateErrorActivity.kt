@@ -38,7 +38,7 @@ class TranslateErrorActivity : BaseBindingActivity<DetailBinding>() {
                 AdManager.showNative(
                     lifecycle = this@TranslateErrorActivity.lifecycle,
                     placement = AdManager.slots[86],
-                    container = (binding as DetailBinding).nativeAdContainer,
+                    container = (binding as DetailBinding).frameLayout,
                     isSmallNative = true,
                     fallbackImage = R.mipmap.ad_place_small,
                     shown = AdTimestampReset

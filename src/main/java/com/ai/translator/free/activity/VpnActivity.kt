@@ -134,7 +134,7 @@ class VpnActivity : BaseBindingActivity<ResultBinding>() {
         }
     }
 
-    fun connectVpn(): Boolean {
+    fun connect(): Boolean {
         if (!AiVpn2.isConnected()) {
             // Logged only when starting from a disconnected state, so taps that end in a
             // disconnect are not counted as connect attempts.

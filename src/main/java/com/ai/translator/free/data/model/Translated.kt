@@ -1,13 +1,13 @@
 package com.ai.translator.free.data.model
 
 /**
- * One row of the translation history: the source text and language, the translated text and the
- * target language; isRTL lays the translated text out right to left.
+ * One row of the translation history: the source text (key) and language, the translated text
+ * (value) and the target language; isRtl lays the translated text out right to left.
  */
 data class Translated(
-    val fromText: String,
+    @get:JvmName("getFromText") val key: String,
     val from: String,
-    val toText: String,
+    @get:JvmName("getToText") val value: String,
     val to: String,
-    val isRTL: Boolean
+    @get:JvmName("isRTL") val isRtl: Boolean
 )

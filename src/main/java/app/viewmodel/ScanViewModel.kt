@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * empty, 118 timeout, 120 error), total the result code of a VPN connect started there, job that
  * running connect.
  */
-class MainViewModel : ViewModel() {
+class ScanViewModel : ViewModel() {
     @JvmField
     val progress = MutableLiveData<Int>()
 
@@ -29,5 +29,5 @@ class MainViewModel : ViewModel() {
 
     /** Connects the VPN from the text screen; onBeforeConnect runs first. */
     fun connect(onBeforeConnect: () -> Unit): Job =
-        viewModelScope.launch { startVpnConnect(onBeforeConnect, this@MainViewModel) }
+        viewModelScope.launch { startVpnConnect(onBeforeConnect, this@ScanViewModel) }
 }

@@ -16,8 +16,11 @@ import com.google.mlkit.nl.languageid.LanguageIdentification
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
@@ -114,6 +117,8 @@ object AiTranslator {
                 }
             }
             MainScope().launch {
+                // A cancelled caller stops both paths: no request, event or history row follows.
+                continuation.invokeOnCancellation { cancel() }
                 coroutineScope {
                     offlineJob = launch(coroutineContext) {
                         // Returns null when the 8 s limit passes, and onSuccess then ignores it.
@@ -283,6 +288,8 @@ object AiTranslator {
         val response = kotlin.runCatching {
             ServiceProvider.getTranslateService().translate(queryMap, body.toRequestBody())
         }.getOrNull()
+        // A request cut short by cancelling the job ends the job here, not as a null result.
+        currentCoroutineContext().ensureActive()
         return response?.map { wrapper -> wrapper.translation }
     }
 

@@ -174,10 +174,14 @@ object LanguageCatalog {
     @JvmName("getAppLanguage")
     fun getDeviceLanguageName(): String {
         val systemLanguage = Locale.getDefault().language
+        // The tag's first subtag is the same code in its current form: "he" and "id" where
+        // Locale.language may hold the legacy "iw" and "in". The ML codes take that form.
+        val tagLanguage = Locale.getDefault().toLanguageTag().substringBefore('-')
         // Locale.language holds only the bare language subtag, such as "zh" or "pt". Codes with a
         // script or region, such as "zh-Hans", "fr-ca" or "sr-Latn", never match here. A Chinese
-        // device therefore gets "English", while "pt" resolves to "Portuguese(Brazil)". The
+        // device matches on the ML code instead, the first in list order being "Chinese
+        // Simplified", while "pt" resolves to "Portuguese(Brazil)". The
         // lowercased code is compared exactly, and no match also gives "English".
-        return languages.find { it.languageCode == systemLanguage.lowercase(Locale.getDefault()) }?.language ?: englishLanguage.language
+        return languages.find { it.languageCode == systemLanguage.lowercase(Locale.getDefault()) || it.mlLanguageCode == tagLanguage }?.language ?: englishLanguage.language
     }
 }

@@ -67,6 +67,8 @@ class InstallReferFetcher(private val scope: CoroutineScope) {
             }
             val referResult = suspendCancellableCoroutine<String> {
                 val installReferCallback = InstallReferrerCallback(it)
+                // A timeout cancels the wait; the client is disconnected then too.
+                it.invokeOnCancellation { ReferrerClientHolder.disconnectReferrerClient(ReferrerClientHolder.INSTANCE) }
                 ReferrerClientHolder.referrerClient.startConnection(installReferCallback)
             }
             ReferrerClientHolder.disconnectReferrerClient(ReferrerClientHolder.INSTANCE)

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.webkit.ValueCallback;
 
+import com.google.gson.JsonParser;
+
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
@@ -21,7 +23,7 @@ public final class JsStringCallback implements ValueCallback<String> {
         String value = (String) obj;
         // JavaScript string results arrive wrapped in quotes
         if (StringsKt.startsWith(value, "\"", false) && StringsKt.endsWith(value, "\"", false)) {
-            String unquoted = value.substring(1, value.length() - 1);
+            String unquoted = JsonParser.parseString(value).getAsString();
             value = StringsKt.trim((CharSequence) unquoted).toString();
         }
         result.element = value;

@@ -45,6 +45,8 @@ internal suspend fun LoadingViewModel.loadAdCoroutine() {
     animator?.cancel()
     // Throws if progressData is null; runs from the current value to 1000 in 500 ms.
     ValueAnimator.ofInt(progressData.value!!, 1000).apply {
+        // Kept, so that a later finish cancels it as it does the first animation.
+        animator = this
         duration = 500L
         addUpdateListener(LoadingProgressListener(this@loadAdCoroutine))
         start()

@@ -10,6 +10,7 @@ import app.viewmodel.ScanViewModel as MainViewModel
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.logEvent
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -96,6 +97,9 @@ class TranslateTimeoutTask(
                     // 117 for a null or empty list, 113 otherwise; 120 is written only by the
                     // catch.
                     resultRef.element = if (list.isNullOrEmpty()) 117 else 113
+                } catch (e: CancellationException) {
+                    // The 11 s timeout: run() logs it, and resultRef keeps 118.
+                    throw e
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     Bundle().putString("result", e.message.toString())

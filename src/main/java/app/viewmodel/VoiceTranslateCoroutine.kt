@@ -8,6 +8,7 @@ import app.data.Analytics
 import app.viewmodel.ScanViewModel as MainViewModel
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -72,6 +73,9 @@ private suspend fun voiceTranslateLog(
         }
         // 113 when a translation came back, 117 when none did
         resultRef.element = if (res.isNullOrEmpty()) 117 else 113
+    } catch (e: CancellationException) {
+        // The 11 s timeout: startVoiceTranslate logs it, and resultRef keeps 118.
+        throw e
     } catch (e: Throwable) {
         e.printStackTrace()
         val fail = Bundle().apply { putString("result", e.message.toString()) }

@@ -101,7 +101,7 @@ class App : Application() {
         // Analytics, remote config and the VPN connection are only set up in the main process
         @Suppress("DEPRECATION") val isMainProcess = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             val pid = Process.myPid()
-            (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses.any { it.pid == pid }
+            (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses.any { it.pid == pid && it.processName == packageName }
         } else Application.getProcessName() == packageName
         if (isMainProcess) {
             AppInitializer.initialize()

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -136,6 +137,19 @@ class TextTranslateJobsTest {
         phrases.getChildAt(0).performClick()
 
         assertEquals(listOf(listOf("English", "Hello", "Spanish", "Hola")), historyAfterTranslating(main))
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    fun phrasesFollowAChineseDevice() {
+        // The locale gives the bare "zh", which only the Chinese entries' ML code matches.
+        val main = openTextScreen()
+        val phrases = main.findViewById<RecyclerView>(R.id.common_translate_rv)
+        assertEquals(listOf("你好"), rows(phrases)[0])
+
+        phrases.getChildAt(0).performClick()
+
+        assertEquals(listOf(listOf("Chinese Simplified", "你好", "Spanish", "Hola")), historyAfterTranslating(main))
     }
 
     @Test

@@ -74,6 +74,16 @@ class WebTranslateTest {
     }
 
     @Test
+    fun escapesInTheResultAreDecoded() {
+        val activity = open("Say \"hi\"", false)
+        val web = webView(activity)
+        pageLoaded(activity)
+        answer(web, "\"Di \\\"hola\\\"\\notra vez\"")
+
+        assertEquals("Di \"hola\"\notra vez", AiTranslator.translationCache["Say \"hi\""])
+    }
+
+    @Test
     fun ocrTextIsTranslatedFromTheOcrSourceLanguage() {
         val activity = open("こんにちは", true)
         assertEquals("https://www.bing.com/translator?ref=TThis&text=%E3%81%93%E3%82%93%E3%81%AB%E3%81%A1%E3%81%AF&from=ja&to=es",

@@ -116,9 +116,9 @@ class App : Application() {
             val sharedPreferences = PreferenceStore.preferences
             var oldYear = sharedPreferences.getInt("analytics_year", -1)
             var oldDay = sharedPreferences.getInt("analytics_day", -1)
-            val todayDateValues = DateUtils.currentYearAndDay()
-            val nowYear = todayDateValues.first
-            val nowDay = todayDateValues.second
+            val today = DateUtils.currentYearAndDay()
+            val nowYear = today.first
+            val nowDay = today.second
             // A missing or non-positive stored date makes the difference 0, so the very first
             // launch reports "a(0)".
             if (oldYear <= 0 || oldDay <= 0) {
@@ -131,21 +131,21 @@ class App : Application() {
             sharedPreferences.edit().putInt("analytics_day", nowDay).apply()
             // Years count as 365 days. For example, year 2 day 10 after year 1 day 360 gives 365 -
             // 350 = 15.
-            val diffDaysBetweenFirstAndToday = (nowYear - oldYear) * 365 + (nowDay - oldDay)
+            val daysSinceLastLaunch = (nowYear - oldYear) * 365 + (nowDay - oldDay)
             when {
-                diffDaysBetweenFirstAndToday == 0 -> "a(0)"
-                diffDaysBetweenFirstAndToday == 1 -> "b(1)"
-                diffDaysBetweenFirstAndToday == 2 -> "c(2)"
-                diffDaysBetweenFirstAndToday == 3 -> "d(3)";
-                diffDaysBetweenFirstAndToday == 4 -> "e(4)";
-                diffDaysBetweenFirstAndToday == 5 -> "f(5)";
-                diffDaysBetweenFirstAndToday == 6 -> "g(6)";
-                diffDaysBetweenFirstAndToday in 7..13 -> "aa(7~13)";
-                diffDaysBetweenFirstAndToday in 14..20 -> "bb(14~20)";
-                diffDaysBetweenFirstAndToday in 21..27 -> "aa(21~27)";
-                diffDaysBetweenFirstAndToday in 28..60 -> "2m(28~50)";
+                daysSinceLastLaunch == 0 -> "a(0)"
+                daysSinceLastLaunch == 1 -> "b(1)"
+                daysSinceLastLaunch == 2 -> "c(2)"
+                daysSinceLastLaunch == 3 -> "d(3)";
+                daysSinceLastLaunch == 4 -> "e(4)";
+                daysSinceLastLaunch == 5 -> "f(5)";
+                daysSinceLastLaunch == 6 -> "g(6)";
+                daysSinceLastLaunch in 7..13 -> "aa(7~13)";
+                daysSinceLastLaunch in 14..20 -> "bb(14~20)";
+                daysSinceLastLaunch in 21..27 -> "aa(21~27)";
+                daysSinceLastLaunch in 28..60 -> "2m(28~50)";
                 else -> {
-                    "${Math.floor((if ((diffDaysBetweenFirstAndToday % 30) == 0) (diffDaysBetweenFirstAndToday - 1) else diffDaysBetweenFirstAndToday) / 30f.toDouble()).toInt() + 1}m(${Math.floor((if ((diffDaysBetweenFirstAndToday % 30) == 0) (diffDaysBetweenFirstAndToday - 1) else diffDaysBetweenFirstAndToday) / 30f.toDouble()).toInt() * 30 + 1} ~ ${(Math.floor((if ((diffDaysBetweenFirstAndToday % 30) == 0) (diffDaysBetweenFirstAndToday - 1) else diffDaysBetweenFirstAndToday) / 30f.toDouble()).toInt() + 1) * 30})"
+                    "${Math.floor((if ((daysSinceLastLaunch % 30) == 0) (daysSinceLastLaunch - 1) else daysSinceLastLaunch) / 30f.toDouble()).toInt() + 1}m(${Math.floor((if ((daysSinceLastLaunch % 30) == 0) (daysSinceLastLaunch - 1) else daysSinceLastLaunch) / 30f.toDouble()).toInt() * 30 + 1} ~ ${(Math.floor((if ((daysSinceLastLaunch % 30) == 0) (daysSinceLastLaunch - 1) else daysSinceLastLaunch) / 30f.toDouble()).toInt() + 1) * 30})"
                 }
             }.let {
                 AnalyticsManager.setUserProperty("day", it)
@@ -176,9 +176,9 @@ class App : Application() {
             val toLanguage = LanguageManager.englishLanguage
             if (fromLanguage != null) {
                 // An empty code is passed when the tag is missing or not recognised.
-                val fromLaunguageCode = fromLanguage.mlLanguageCode?.let { TranslateLanguage.fromLanguageTag(it) } ?: ""
-                val toLaunguageCode = toLanguage.mlLanguageCode?.let { TranslateLanguage.fromLanguageTag(it) } ?: ""
-                MainScope().launch(block = ModelDownloadJob(fromLaunguageCode, toLaunguageCode, null) as suspend CoroutineScope.() -> Unit)
+                val fromLanguageCode = fromLanguage.mlLanguageCode?.let { TranslateLanguage.fromLanguageTag(it) } ?: ""
+                val toLanguageCode = toLanguage.mlLanguageCode?.let { TranslateLanguage.fromLanguageTag(it) } ?: ""
+                MainScope().launch(block = ModelDownloadJob(fromLanguageCode, toLanguageCode, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

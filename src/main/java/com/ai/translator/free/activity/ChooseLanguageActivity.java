@@ -1,5 +1,6 @@
 package com.ai.translator.free.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,7 +28,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.ads.AdManager;
@@ -82,28 +82,21 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
   }
 
   public static final void finishWithResult(ChooseLanguageActivity activity) {
-    // -1 is Activity.RESULT_OK, so the caller can tell a language was picked from a plain back
+    // RESULT_OK lets the caller tell a language was picked from a plain back
     // press.
-    activity.setResult(-1);
+    activity.setResult(Activity.RESULT_OK);
     activity.finish();
   }
 
   @Override
   public void initView() {
     // A missing "from" extra is logged as an empty source string. Analytics.analytics must
-    // already be set, or this throws UninitializedPropertyAccessException.
+    // already be set, or this throws NullPointerException.
     String from = this.getIntent().getStringExtra("from");
     int type = this.getIntent().getIntExtra("chooseType", 81);
     this.chooseType = type;
     if (type != 81 && type != 83) {
-      Bundle bundle = new Bundle();
-      bundle.putString("source", from == null ? "" : from);
       FirebaseAnalytics analytics = Analytics.analytics;
-      if (analytics == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("analytics");
-        throw null;
-      }
-
       Bundle params = new Bundle();
       if (from == null) {
         from = "";
@@ -112,14 +105,7 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
       params.putString("source", from);
       analytics.logEvent("language_translate_enter", params);
     } else {
-      Bundle bundle = new Bundle();
-      bundle.putString("source", from == null ? "" : from);
       FirebaseAnalytics analytics = Analytics.analytics;
-      if (analytics == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("analytics");
-        throw null;
-      }
-
       Bundle params = new Bundle();
       if (from == null) {
         from = "";
@@ -144,9 +130,9 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
     Extensions.setRoundCorners(autoContainer, 8);
     RecyclerView languageRv = ((ActivityChooseLanguageBinding) this.getBinding()).languageRv;
     Extensions.setRoundCorners(languageRv, 8);
-    ((ActivityChooseLanguageBinding) this.getBinding()).autoContainer.setVisibility(this.chooseType == 81 ? 0 : 8);
+    ((ActivityChooseLanguageBinding) this.getBinding()).autoContainer.setVisibility(this.chooseType == 81 ? View.VISIBLE : View.GONE);
     ImageView autoChosenFlag = ((ActivityChooseLanguageBinding) this.getBinding()).autoChosenFlag;
-    autoChosenFlag.setVisibility(LanguageCatalog.currentFromLanguage.isAutoDetect() ? 0 : 8);
+    autoChosenFlag.setVisibility(LanguageCatalog.currentFromLanguage.isAutoDetect() ? View.VISIBLE : View.GONE);
     ((ActivityChooseLanguageBinding) this.getBinding()).back.setOnClickListener(new BackHomeClickListener(this));
 
     // Shared by the auto-detect row and every list item. It logs whatever the catalog holds when
@@ -160,26 +146,12 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
       public Object invoke() {
         int type = ChooseLanguageActivity.this.chooseType;
         if (type != 81 && type != 83) {
-          Bundle bundle = new Bundle();
-          bundle.putString("language", LanguageCatalog.currentToLanguage.getLanguage());
           FirebaseAnalytics analytics = Analytics.analytics;
-          if (analytics == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("analytics");
-            throw null;
-          }
-
           Bundle params = new Bundle();
           params.putString("language", LanguageCatalog.currentToLanguage.getLanguage());
           analytics.logEvent("language_translate_select", params);
         } else {
-          Bundle bundle = new Bundle();
-          bundle.putString("language", LanguageCatalog.currentFromLanguage.getLanguage());
           FirebaseAnalytics analytics = Analytics.analytics;
-          if (analytics == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("analytics");
-            throw null;
-          }
-
           Bundle params = new Bundle();
           params.putString("language", LanguageCatalog.currentFromLanguage.getLanguage());
           analytics.logEvent("language_detect_select", params);
@@ -195,20 +167,10 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
     SelectLanguageAction selectAction = new SelectLanguageAction();
     ((ActivityChooseLanguageBinding) this.getBinding()).autoContainer.setOnClickListener(new ItemClickListener(selectAction));
     LanguageListAdapter listAdapter = this.adapter;
-    if (listAdapter == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("adapter");
-      throw null;
-    }
-
     listAdapter.selectionCallback = selectAction;
     ((ActivityChooseLanguageBinding) this.getBinding()).languageRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     RecyclerView list = ((ActivityChooseLanguageBinding) this.getBinding()).languageRv;
     listAdapter = this.adapter;
-    if (listAdapter == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("adapter");
-      throw null;
-    }
-
     list.setAdapter(listAdapter);
 
     // The index comes from the same list the adapter shows for this chooseType: languages for 81

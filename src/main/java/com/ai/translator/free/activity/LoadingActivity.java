@@ -92,9 +92,7 @@ public void initData() {
    if (background instanceof AnimationDrawable) {
       AnimationDrawable drawable = (AnimationDrawable) background;
       this.animation = drawable;
-      if (drawable != null) {
-         drawable.start();
-      }
+      drawable.start();
    }
 
    ((LoadingBinding) this.getBinding()).progressBar.setMax(1000);

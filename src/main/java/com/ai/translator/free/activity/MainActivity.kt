@@ -90,7 +90,7 @@ class MainActivity :
 	 * Launchers are registered as field initializers because registerForActivityResult must be
 	 * called before the activity reaches STARTED.
 	 */
-	private val permissionLauncher = registerForActivityResult(
+	private val vpnPermissionLauncher = registerForActivityResult(
 		ActivityResultContracts.StartActivityForResult(),
 		MainPermissionHandler(this)
 	)
@@ -106,7 +106,7 @@ class MainActivity :
 	)
 
 	// รับการเปลี่ยนสถานะ VPN: ordinal 2 แสดงสถานะเปิด, ordinal 0 และ 4 แสดงสถานะปิด
-	private val languageListener: (BaseService.State) -> Unit = { state ->
+	private val vpnStateListener: (BaseService.State) -> Unit = { state ->
 		when (state.ordinal) {
 			2 -> {
 				showVpnOn()
@@ -124,7 +124,7 @@ class MainActivity :
 	init {
 		// Added when the activity is constructed and removed only in onDestroy. Until then the
 		// shared listener list holds a reference to this activity.
-		AiVpn2.stateListeners.add(languageListener)
+		AiVpn2.stateListeners.add(vpnStateListener)
 	}
 
 	override fun inflateBinding(): ChatScreenBinding {
@@ -287,10 +287,10 @@ class MainActivity :
 		binding.voiceBtn.run {
 			setOnClickListener(MainVoiceClickListener(this@MainActivity))
 		}
-		val streamAuLayout = LinearLayoutManager(this,
+		val historyLayoutManager = LinearLayoutManager(this,
 			LinearLayoutManager.VERTICAL, false)
 		binding.translateRv.run {
-			layoutManager = streamAuLayout
+			layoutManager = historyLayoutManager
 			adapter = this@MainActivity.adapter
 		}
 		binding.commonTranslateRv.layoutManager = GridLayoutManager(this, 2)
@@ -335,17 +335,17 @@ class MainActivity :
 
 	@JvmName("refreshLanguages")
 	fun updateLanguage() {
-		val languageList = LanguageCatalog.currentFromLanguage
-		binding.fromLanguage.text = languageList.language
-		val toLanguageDrawable = LanguageCatalog.currentToLanguage
-		binding.toLanguage.text = toLanguageDrawable.language
+		val sourceLanguage = LanguageCatalog.currentFromLanguage
+		binding.fromLanguage.text = sourceLanguage.language
+		val targetLanguage = LanguageCatalog.currentToLanguage
+		binding.toLanguage.text = targetLanguage.language
 	}
 
 	override fun onDestroy() {
 		super.onDestroy()
 		// Without this removal, a destroyed activity would keep receiving VPN state changes and
 		// touching its binding.
-		AiVpn2.stateListeners.remove(languageListener)
+		AiVpn2.stateListeners.remove(vpnStateListener)
 	}
 
 	override fun onStart() {
@@ -358,10 +358,10 @@ class MainActivity :
 			val builder = ParametersBuilder()
 			val bundle = builder.bundle
 			analytics.logEvent("home_showup", bundle)
-			val analytics2 = AnalyticsHolder.analytics
-			val builder2 = ParametersBuilder()
-			val bundle2 = builder2.bundle
-			analytics2.logEvent("translate_show", bundle2)
+			val translateAnalytics = AnalyticsHolder.analytics
+			val translateBuilder = ParametersBuilder()
+			val translateBundle = translateBuilder.bundle
+			translateAnalytics.logEvent("translate_show", translateBundle)
 		}
 	}
 

@@ -87,14 +87,14 @@ public final class OcrActivity extends BaseBindingActivity {
     public OcrActivity() {
         // Launchers are registered during construction, because registerForActivityResult must be
         // called before the activity reaches STARTED.
-        ActivityResultLauncher<Intent> permLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OcrRetryCallback(this));
-        languageLauncher = permLauncher;
+        ActivityResultLauncher<Intent> chooseLanguageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OcrRetryCallback(this));
+        languageLauncher = chooseLanguageLauncher;
         cameraHelper = new CameraHelper(null);
         // The view model is created only on the first getViewModel() call, which comes after the
         // activity exists.
         viewModel = LazyKt.lazy(new OcrViewModelInitializer());
-        ActivityResultLauncher<Intent> regLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OcrResultCallback(this));
-        permissionLauncher = regLauncher;
+        ActivityResultLauncher<Intent> errorLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OcrResultCallback(this));
+        permissionLauncher = errorLauncher;
     }
 
     @Override
@@ -117,12 +117,11 @@ public final class OcrActivity extends BaseBindingActivity {
         OcrViewModel ocrViewModel = getViewModel();
         new NativeAdLoader(ocrViewModel).launch();
         AdManager.INSTANCE.loadBackMainAd();
-        Prefs prefsInstance = Prefs.instance;
         // Defaults to true, so the hint group shows until translateImage first stores false.
         boolean isOcrFirst = Prefs.prefs.getBoolean("isOcrFirst", true);
         Group group = ((CameraBinding) getBinding()).controlGroup;
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        group.setVisibility(isOcrFirst ? 0 : 8);
+        // Shown only while the first-use flag is still set.
+        group.setVisibility(isOcrFirst ? View.VISIBLE : View.GONE);
         if (isOcrFirst) {
             FirebaseAnalytics analytics = Analytics.analytics;
             Bundle bundle = new Bundle();
@@ -132,9 +131,9 @@ public final class OcrActivity extends BaseBindingActivity {
         Intent intent = getIntent();
         // A null intent or a missing extra counts as not opened from the index screen, so "opo" is
         // then "2".
-        boolean isFrom = intent != null && intent.getBooleanExtra("isFromIndex", false);
+        boolean isFromIndex = intent != null && intent.getBooleanExtra("isFromIndex", false);
         Bundle params = new Bundle();
-        params.putString("opo", isFrom ? "1" : "2");
+        params.putString("opo", isFromIndex ? "1" : "2");
         FirebaseAnalytics analytics = Analytics.analytics;
         analytics.logEvent("ocr_show_b", params);
     }
@@ -145,28 +144,26 @@ public final class OcrActivity extends BaseBindingActivity {
      */
     public final void translateImage(Bitmap input) {
         if (input == null) {
-            String string = getString(com.ai.translator.free.R.string.translate_failed);
-            Toasts.toast(string);
+            String message = getString(com.ai.translator.free.R.string.translate_failed);
+            Toasts.toast(message);
             return;
         }
-        Prefs prefsInstance = Prefs.instance;
         // Once a translation is attempted, the first-use hint stays hidden on later visits.
         Prefs.prefs.edit().putBoolean("isOcrFirst", false).apply();
         View group = ((CameraBinding) getBinding()).controlGroup;
-        group.setVisibility(8);
-        String string = getString(com.ai.translator.free.R.string.translating);
-        showLoadingDialog(string);
+        group.setVisibility(View.GONE);
+        String message = getString(com.ai.translator.free.R.string.translating);
+        showLoadingDialog(message);
         ((CameraBinding) getBinding()).cover.setEnabled(false);
         OcrViewModel ocrViewModel = getViewModel();
         NetworkStateLogLambda logger = NetworkStateLogLambda.INSTANCE;
-        logger.invoke(new ParametersBuilder());
         FirebaseAnalytics analytics = Analytics.analytics;
         ParametersBuilder builder = new ParametersBuilder();
         logger.invoke(builder);
         analytics.logEvent("ocr_translate_all", builder.getBundle());
         Object systemService = AppContext.context.getSystemService(ConnectivityManager.class);
         // Only checks whether an active network exists, not whether it can reach anything.
-        boolean hasNetwork = ((ConnectivityManager) systemService).getActiveNetwork() != null ? true : false;
+        boolean hasNetwork = ((ConnectivityManager) systemService).getActiveNetwork() != null;
         if (!hasNetwork) {
             // With no network, OcrTranslateTask is never started. 114 is posted to progress, which
             // OcrNetworkObserver watches from initView.
@@ -181,7 +178,6 @@ public final class OcrActivity extends BaseBindingActivity {
      * currentToLanguage, the same value the web translation screen reads.
      */
     public final void updateLanguage() {
-        final LanguageCatalog catalog = LanguageCatalog.INSTANCE;
         Language fromLanguage = LanguageCatalog.currentCorFromLanguage;
         ((CameraBinding) getBinding()).fromLanguage.setText(fromLanguage.getLanguage());
         Language toLanguage = LanguageCatalog.currentToLanguage;
@@ -192,7 +188,7 @@ public final class OcrActivity extends BaseBindingActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Acts only on ACTION_DOWN (0), so a single tap triggers one focus request rather than one
         // per move event.
-        if (ev != null && ev.getAction() == 0) {
+        if (ev != null && ev.getAction() == MotionEvent.ACTION_DOWN) {
             CameraHelper helper = cameraHelper;
             float eventX = ev.getX();
             float eventY = ev.getY();
@@ -204,8 +200,8 @@ public final class OcrActivity extends BaseBindingActivity {
                 // Converts the touch to a fraction of the preview size. For example, a tap at
                 // (540, 960) on a 1080x1920 preview gives (0.5, 0.5).
                 PointF pointF = new PointF(eventX / width, eventY / height);
-                MeteringPoint factory = new SurfaceOrientedMeteringPointFactory(1F, 1F).createPoint(pointF.x, pointF.y, 0.15F);
-                FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(factory, FocusMeteringAction.FLAG_AF);
+                MeteringPoint meteringPoint = new SurfaceOrientedMeteringPointFactory(1F, 1F).createPoint(pointF.x, pointF.y, 0.15F);
+                FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, FocusMeteringAction.FLAG_AF);
                 TimeUnit unit = TimeUnit.SECONDS;
                 // 5 seconds converts to 5000 ms.
                 builder.setAutoCancelDuration(5L, unit);
@@ -223,8 +219,8 @@ public final class OcrActivity extends BaseBindingActivity {
         // While hitCover is visible, back does nothing at all. super.onBackPressed() is never
         // called, so this screen is not finished here in either case.
         View hitCover = ((CameraBinding) getBinding()).hitCover;
-        boolean flag = hitCover.getVisibility() == 0 ? true : false;
-        if (!flag) {
+        boolean hitCoverVisible = hitCover.getVisibility() == View.VISIBLE;
+        if (!hitCoverVisible) {
             ParametersBuilder builder = new ParametersBuilder();
             builder.param("source", "ocr");
             FirebaseAnalytics analytics = Analytics.analytics;
@@ -258,27 +254,27 @@ public final class OcrActivity extends BaseBindingActivity {
                 FirebaseAnalytics analytics = Analytics.analytics;
                 Bundle bundle = new Bundle();
                 analytics.logEvent("ocr_permission_allow", bundle);
-                WeakReference<AppCompatActivity> weakReference = helper.host;
-                Object goal = weakReference.get();
+                WeakReference<AppCompatActivity> hostRef = helper.host;
+                Object hostActivity = hostRef.get();
                 // Throws if the host activity or surface provider reference is empty.
-                Intrinsics.checkNotNull(goal);
-                AppCompatActivity appCompatActivity = (AppCompatActivity) goal;
-                WeakReference<Preview.SurfaceProvider> weakReference2 = helper.surfaceProvider;
-                Object goal2 = weakReference2.get();
-                Intrinsics.checkNotNull(goal2);
-                helper.bindCamera(appCompatActivity, (Preview.SurfaceProvider) goal2);
+                Intrinsics.checkNotNull(hostActivity);
+                AppCompatActivity appCompatActivity = (AppCompatActivity) hostActivity;
+                WeakReference<Preview.SurfaceProvider> providerRef = helper.surfaceProvider;
+                Object provider = providerRef.get();
+                Intrinsics.checkNotNull(provider);
+                helper.bindCamera(appCompatActivity, (Preview.SurfaceProvider) provider);
             } else {
                 FirebaseAnalytics analytics = Analytics.analytics;
                 Bundle bundle = new Bundle();
                 analytics.logEvent("ocr_permission_refuse", bundle);
-                WeakReference<AppCompatActivity> weakReference3 = helper.host;
-                Activity activity = weakReference3.get();
+                WeakReference<AppCompatActivity> hostRef = helper.host;
+                Activity activity = hostRef.get();
                 if (activity != null) {
                     // After a denial, a false rationale result usually means the dialog will not
                     // be shown again, so the user is pointed to enable the camera by other means.
                     if (!activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
-                        String string = activity.getString(com.ai.translator.free.R.string.open_camera_tips);
-                        Toasts.toast(string);
+                        String message = activity.getString(com.ai.translator.free.R.string.open_camera_tips);
+                        Toasts.toast(message);
                     }
                 }
             }
@@ -362,8 +358,8 @@ public final class OcrActivity extends BaseBindingActivity {
             }
         }
         String resourceName = root.getResources().getResourceName(missingId);
-        String s = "Missing required view with ID: ".concat(resourceName);
-        throw new NullPointerException(s);
+        String errorMessage = "Missing required view with ID: ".concat(resourceName);
+        throw new NullPointerException(errorMessage);
     }
 
     @Override
@@ -387,11 +383,11 @@ public final class OcrActivity extends BaseBindingActivity {
      */
     public final void hideControls() {
         ImageView fingerView = ((CameraBinding) getBinding()).fingerView;
-        fingerView.setVisibility(8);
+        fingerView.setVisibility(View.GONE);
         ConstraintLayout resultCl = ((CameraBinding) getBinding()).overlayLayout;
-        resultCl.setVisibility(8);
+        resultCl.setVisibility(View.GONE);
         GraphicOverlay graphicOverlay = ((CameraBinding) getBinding()).graphicOverlay;
-        graphicOverlay.setVisibility(8);
+        graphicOverlay.setVisibility(View.GONE);
         ImageView translate = ((CameraBinding) getBinding()).translate;
         translate.setEnabled(true);
     }

@@ -168,7 +168,6 @@ class VpnActivity : BaseBindingActivity<ResultBinding>() {
             val connecting: () -> Unit = {
                 binding.connectTip.text = getString(R.string.vpn_tip_connecting)
                 changeButtonEnable(false)
-                changeButtonEnable(false)
             }
             // The job runs in the view model's scope and is kept on the view model, so the connect
             // timer is not tied to this activity instance.
@@ -208,14 +207,14 @@ class VpnActivity : BaseBindingActivity<ResultBinding>() {
         }
     }
 
-    var adJob: Job? = null
+    var enableJob: Job? = null
 
     fun changeButtonEnable(enable: Boolean) {
         if (enable) {
             runCatching {
-                adJob = lifecycleScope.launch {
+                enableJob = lifecycleScope.launch {
                     // The button is re-enabled only after 120 ms. A disable call made in that
-                    // window cancels adJob, so disable wins: enable at t=0 and disable at t=50 ms
+                    // window cancels enableJob, so disable wins: enable at t=0 and disable at t=50 ms
                     // leaves the button disabled.
                     delay(120)
                     binding.connectState.isEnabled = true
@@ -226,7 +225,7 @@ class VpnActivity : BaseBindingActivity<ResultBinding>() {
                 binding.connectState.isEnabled = false
             }
         } else {
-            adJob?.cancel()
+            enableJob?.cancel()
             binding.connectState.isEnabled = enable
         }
     }

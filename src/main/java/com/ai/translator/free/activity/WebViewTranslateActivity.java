@@ -40,22 +40,21 @@ public final class WebViewTranslateActivity extends BaseBindingActivity<WebBindi
     public void initData() {
         // Sets the window's origin to 0,0 and its size to one pixel by one pixel.
         Window window = getWindow();
-        int flag = 0;
-        window.getAttributes().x = flag;
-        window.getAttributes().y = flag;
+        int origin = 0;
+        window.getAttributes().x = origin;
+        window.getAttributes().y = origin;
         window.getAttributes().width = 1;
         window.getAttributes().height = 1;
-        WebView webView = ((WebBinding) getBinding()).webView;
+        WebView webView = getBinding().webView;
         // Relies on initView having run first; otherwise webViewClient is still null here.
         WebViewClient client = webViewClient;
         webView.setWebViewClient(client);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        // 2 is WebSettings.LOAD_NO_CACHE, so every load goes to the network.
-        webSettings.setCacheMode(2);
-        WebView translateView = ((WebBinding) getBinding()).webView;
-        LanguageCatalog catalog = LanguageCatalog.INSTANCE;
-        String str = inputText;
+        // No cache, so every load goes to the network.
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        WebView translateView = getBinding().webView;
+        String text = inputText;
         boolean isOcr = this.isOcr;
         // appendQueryParameter encodes its values; for example, "hello world" becomes
         // text=hello%20world. An empty inputText still sends an empty text parameter.
@@ -64,7 +63,7 @@ public final class WebViewTranslateActivity extends BaseBindingActivity<WebBindi
                 .authority("www.bing.com")
                 .appendEncodedPath("translator")
                 .appendQueryParameter("ref", "TThis")
-                .appendQueryParameter("text", str)
+                .appendQueryParameter("text", text)
                 .appendQueryParameter("from", (isOcr ? LanguageCatalog.currentCorFromLanguage : LanguageCatalog.currentFromLanguage).getLanguageCode())
                 .appendQueryParameter("to", LanguageCatalog.currentToLanguage.getLanguageCode())
                 .build();
@@ -86,21 +85,21 @@ public final class WebViewTranslateActivity extends BaseBindingActivity<WebBindi
             return binding;
         } else {
             String resourceName = root.getResources().getResourceName(missingId);
-            String s = "Missing required view with ID: ".concat(resourceName);
-            throw new NullPointerException(s);
+            String errorMessage = "Missing required view with ID: ".concat(resourceName);
+            throw new NullPointerException(errorMessage);
         }
     }
 
     @Override
     public void initView() {
-        String stringExtra = this.getIntent().getStringExtra("from_text");
+        String fromText = this.getIntent().getStringExtra("from_text");
         // A missing from_text extra becomes "", so inputText is never null.
-        String message = "";
-        if (stringExtra == null) {
-            stringExtra = message;
+        String emptyText = "";
+        if (fromText == null) {
+            fromText = emptyText;
         }
 
-        inputText = stringExtra;
+        inputText = fromText;
         this.isOcr = this.getIntent().getBooleanExtra("is_ocr", false);
         this.webViewClient = new WebViewClient() {
             @Override
@@ -130,7 +129,7 @@ public final class WebViewTranslateActivity extends BaseBindingActivity<WebBindi
 
     @Override
     public void onDestroy() {
-        ((WebBinding) getBinding()).webView.destroy();
+        getBinding().webView.destroy();
         // The WebView is destroyed before the base class tears the activity down.
         super.onDestroy();
     }

@@ -72,8 +72,8 @@ public final class CameraClickListener implements View.OnClickListener {
             // photoView. The shutter is disabled so a second tap cannot start another recognition.
             activity.translateImage(activity.capturedBitmap = ((CameraBinding) activity.getBinding()).preview.getBitmap());
             ((CameraBinding) activity.getBinding()).photoView.setImageBitmap(activity.capturedBitmap);
-            ((CameraBinding) activity.getBinding()).photoView.setVisibility(0);
-            ((CameraBinding) activity.getBinding()).overlayLayout.setVisibility(0);
+            ((CameraBinding) activity.getBinding()).photoView.setVisibility(View.VISIBLE);
+            ((CameraBinding) activity.getBinding()).overlayLayout.setVisibility(View.VISIBLE);
             ((CameraBinding) activity.getBinding()).translate.setEnabled(false);
         }
     }

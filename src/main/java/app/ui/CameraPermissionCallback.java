@@ -11,8 +11,6 @@ import com.ai.translator.free.R;
 import com.ai.translator.free.activity.IndexActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Handles the camera permission result. A grant logs "ocr_ag" and then goes to OcrActivity behind
  * an ad. This path uses OpenOcrAction, not OpenOcrAction2.
@@ -26,22 +24,12 @@ public final class CameraPermissionCallback implements ActivityResultCallback<Bo
 
     @Override
     public final void onActivityResult(Boolean cameraPermissionGranted) {
-        IndexActivity indexActivity = this.indexActivity;
-        int initialValue = IndexActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(indexActivity, "this$0");
-        Intrinsics.checkNotNullExpressionValue(cameraPermissionGranted, "it");
         if (cameraPermissionGranted) {
-            String str = "ocr_ag";
-            Intrinsics.checkNotNullParameter(str, "key");
-            new Bundle();
+            String event = "ocr_ag";
             FirebaseAnalytics firebaseAnalytics = Analytics.analytics;
             // Analytics.analytics must be set here. If it is null, this throws and a grant never
             // reaches OcrActivity.
-            if (firebaseAnalytics == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("analytics");
-                throw null;
-            }
-            firebaseAnalytics.logEvent(str, new Bundle());
+            firebaseAnalytics.logEvent(event, new Bundle());
 
             OpenOcrAction openOcrAction = new OpenOcrAction(indexActivity);
             AdManager adManager = AdManager.INSTANCE;

@@ -22,7 +22,6 @@ public final class HomeTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         IndexActivity activity = this.activity;
-        new Bundle();
         FirebaseAnalytics analytics = Analytics.analytics;
         Bundle bundle = new Bundle();
         analytics.logEvent("home_text", bundle);

@@ -8,8 +8,6 @@ import app.data.Analytics;
 import com.ai.translator.free.activity.IndexActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class IndexOcrClick implements View.OnClickListener {
     public final IndexActivity activity;
 
@@ -19,41 +17,26 @@ public final class IndexOcrClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        IndexActivity indexActivity = this.activity;
-        int initialValue = IndexActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(indexActivity, "this$0");
-        String str = "home_ocr";
-        Intrinsics.checkNotNullParameter(str, "key");
-        new Bundle();
+        String event = "home_ocr";
         FirebaseAnalytics firebaseAnalytics = Analytics.analytics;
         // Analytics.analytics must be set before any click. If it is null, the handler throws here
         // and the permission check below never runs.
-        if (firebaseAnalytics == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("analytics");
-            throw null;
-        }
-        firebaseAnalytics.logEvent(str, new Bundle());
+        firebaseAnalytics.logEvent(event, new Bundle());
 
         // 0 is PackageManager.PERMISSION_GRANTED. If granted, the click goes straight to the ad
         // and OcrActivity. Otherwise "ocr_give" is logged and the system prompt is requested.
-        if (indexActivity.checkSelfPermission("android.permission.CAMERA") == 0) {
+        if (activity.checkSelfPermission("android.permission.CAMERA") == 0) {
             // 下一步
-            OpenOcrAction2 openOcrAction = new OpenOcrAction2(indexActivity);
+            OpenOcrAction2 openOcrAction = new OpenOcrAction2(activity);
             AdManager adManager = AdManager.INSTANCE;
-            adManager.showAdThen(indexActivity, openOcrAction);
+            adManager.showAdThen(activity, openOcrAction);
         } else {
-            String str2 = "ocr_give";
-            Intrinsics.checkNotNullParameter(str2, "key");
-            new Bundle();
-            FirebaseAnalytics firebaseAnalytics2 = Analytics.analytics;
-            if (firebaseAnalytics2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("analytics");
-                throw null;
-            }
-            firebaseAnalytics2.logEvent(str2, new Bundle());
+            String permissionEvent = "ocr_give";
+            FirebaseAnalytics permissionAnalytics = Analytics.analytics;
+            permissionAnalytics.logEvent(permissionEvent, new Bundle());
 
             // 无相机权限时发起权限请求
-            indexActivity.getCameraPermissionLauncher().launch("android.permission.CAMERA", null);
+            activity.getCameraPermissionLauncher().launch("android.permission.CAMERA", null);
 
         }
     }

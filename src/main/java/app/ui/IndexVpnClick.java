@@ -5,8 +5,6 @@ import android.view.View;
 import app.ads.AdManager;
 import com.ai.translator.free.activity.IndexActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Home-screen VPN entry. VpnActivity is not opened directly: OpenVpnAction goes to
  * AdManager.showAdThen with this activity as the host.
@@ -20,11 +18,8 @@ public final class IndexVpnClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        IndexActivity indexActivity = this.activity;
-        int initialValue = IndexActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(indexActivity, "this$0");
-        OpenVpnAction openVpnAction = new OpenVpnAction(indexActivity);
+        OpenVpnAction openVpnAction = new OpenVpnAction(activity);
         AdManager adManager = AdManager.INSTANCE;
-        adManager.showAdThen(indexActivity, openVpnAction);
+        adManager.showAdThen(activity, openVpnAction);
     }
 }

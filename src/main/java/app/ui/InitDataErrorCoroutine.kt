@@ -9,13 +9,13 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-suspend fun MainActivity.initDataErrorCoroutine() = coroutineScope {
+suspend fun MainActivity.noNetworkErrorCoroutine() = coroutineScope {
 
     delay(100)
 
     // The error screen opens only if the activity is still resumed after the 100 ms wait.
     if (lifecycle.currentState >= Lifecycle.State.RESUMED) {
-        val intent = Intent(this@initDataErrorCoroutine, TranslateErrorActivity::class.java).apply {
+        val intent = Intent(this@noNetworkErrorCoroutine, TranslateErrorActivity::class.java).apply {
             // The OCR error path passes false here.
             putExtra("isFromText", true)
         }
@@ -23,5 +23,5 @@ suspend fun MainActivity.initDataErrorCoroutine() = coroutineScope {
     }
 }
 
-/** Runs initDataErrorCoroutine in the activity's lifecycle scope. */
-fun MainActivity.launchInitDataError() = lifecycleScope.launch { initDataErrorCoroutine() }
+/** Runs noNetworkErrorCoroutine in the activity's lifecycle scope. */
+fun MainActivity.launchInitDataError() = lifecycleScope.launch { noNetworkErrorCoroutine() }

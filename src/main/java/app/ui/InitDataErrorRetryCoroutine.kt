@@ -9,13 +9,13 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-suspend fun MainActivity.initDataErrorRetryCoroutine() = coroutineScope {
+suspend fun MainActivity.translateFailedErrorCoroutine() = coroutineScope {
 
     delay(100)
 
     // Nothing is launched unless the activity is still resumed after the 100 ms wait.
     if (lifecycle.currentState >= Lifecycle.State.RESUMED) {
-        val intent = Intent(this@initDataErrorRetryCoroutine, TranslateErrorActivity::class.java).apply {
+        val intent = Intent(this@translateFailedErrorCoroutine, TranslateErrorActivity::class.java).apply {
             // The OCR error path passes false here.
             putExtra("isFromText", true)
         }
@@ -23,5 +23,5 @@ suspend fun MainActivity.initDataErrorRetryCoroutine() = coroutineScope {
     }
 }
 
-/** Runs initDataErrorRetryCoroutine in the activity's lifecycle scope. */
-fun MainActivity.launchInitDataErrorRetry() = lifecycleScope.launch { initDataErrorRetryCoroutine() }
+/** Runs translateFailedErrorCoroutine in the activity's lifecycle scope. */
+fun MainActivity.launchInitDataErrorRetry() = lifecycleScope.launch { translateFailedErrorCoroutine() }

@@ -18,9 +18,8 @@ public final class JsStringCallback implements ValueCallback<String> {
     }
 
     @Override
-    public final void onReceiveValue(String obj) {
+    public final void onReceiveValue(String value) {
         Ref.ObjectRef result = this.result;
-        String value = (String) obj;
         // JavaScript string results arrive wrapped in quotes
         if (StringsKt.startsWith(value, "\"", false) && StringsKt.endsWith(value, "\"", false)) {
             String unquoted = JsonParser.parseString(value).getAsString();

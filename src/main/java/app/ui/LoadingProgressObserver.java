@@ -30,10 +30,7 @@ public final class LoadingProgressObserver implements Observer {
     public final void onChanged(Object obj) {
         LoadingActivity loadingActivity = this.loadingActivity;
         Integer progress = (Integer) obj;
-        int defaultResultCode = LoadingActivity.DEFAULT_RESULT_CODE;
-        Intrinsics.checkNotNullParameter(loadingActivity, "this$0");
         ProgressBar progressBar = ((LoadingBinding) loadingActivity.getBinding()).progressBar;
-        Intrinsics.checkNotNullExpressionValue(progress, "it");
         // The bar gets the raw value. The label uses integer division: 537 * 100 / 1000 = 53,
         // shown as "53%", and 1000 gives "100%".
         progressBar.setProgress(progress.intValue());
@@ -42,14 +39,11 @@ public final class LoadingProgressObserver implements Observer {
         // 进度满 1000 即加载完成
         if (progress.intValue() == 1000) {
             // Only cold starts log time_loadCold. Its "second" value is derived from startTime,
-            // and the event is sent with data2.
+            // and the event is sent with sentBundle.
             if (AppState.isColdStart) {
-                Intrinsics.checkNotNullParameter("time_loadCold", "key");
                 Bundle bundle = new Bundle();
                 String key = "second";
                 String value = String.valueOf(TimeUtils.secondsSince(loadingActivity.startTime));
-                Intrinsics.checkNotNullParameter(key, "key");
-                Intrinsics.checkNotNullParameter(value, "value");
                 bundle.putString(key, value);
                 FirebaseAnalytics firebaseAnalytics = Analytics.analytics;
                 if (firebaseAnalytics == null) {
@@ -57,19 +51,15 @@ public final class LoadingProgressObserver implements Observer {
                     throw null;
                 }
 
-                Bundle data2 = new Bundle();
-                String key2 = "second";
-                String value2 = String.valueOf(TimeUtils.secondsSince(loadingActivity.startTime));
-                Intrinsics.checkNotNullParameter(key2, "key");
-                Intrinsics.checkNotNullParameter(value2, "value");
-                data2.putString(key2, value2);
-                firebaseAnalytics.logEvent("time_loadCold", data2);
+                Bundle sentBundle = new Bundle();
+                String sentKey = "second";
+                String sentValue = String.valueOf(TimeUtils.secondsSince(loadingActivity.startTime));
+                sentBundle.putString(sentKey, sentValue);
+                firebaseAnalytics.logEvent("time_loadCold", sentBundle);
             }
 
             AdManager adManager = AdManager.INSTANCE;
             LoadingFinishAction loadingFinishAction = new LoadingFinishAction(loadingActivity);
-            Intrinsics.checkNotNullParameter(loadingActivity, "host");
-            Intrinsics.checkNotNullParameter(loadingFinishAction, "onClose");
             // LoadingFinishAction, passed as onClose, is what finishes this screen. A repeated
             // 1000 emission repeats the logging and the interstitial call.
             adManager.showInterstitial(AdManager.slots.get(65), loadingActivity, loadingFinishAction);

@@ -6,7 +6,6 @@ import app.util.CommonUtils;
 import com.google.firebase.analytics.ktx.ParametersBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class MainLogEventLambda extends Lambda<Unit> implements Function1<ParametersBuilder, Unit> {
@@ -19,7 +18,6 @@ public final class MainLogEventLambda extends Lambda<Unit> implements Function1<
 
     @Override
     public Unit invoke(ParametersBuilder builder) {
-        Intrinsics.checkNotNullParameter(builder, "$this$logEvent");
         // Reports lastClickTime under key "second"; MainVoiceClickListener stamps it before
         // starting speech recognition.
         CommonUtils.reportLong(this.activity.lastClickTime, builder, "second");

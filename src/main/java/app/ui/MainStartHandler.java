@@ -14,10 +14,10 @@ public final class MainStartHandler implements Observer {
     @Override
     public final void onChanged(Object obj) {
         MainActivity activity = this.activity;
-        Integer value = (Integer) obj;
+        Integer status = (Integer) obj;
         activity.dismissLoadingDialog();
         AdManager adManager = AdManager.INSTANCE;
-        TranslateResultLambda onClose = new TranslateResultLambda(activity, value);
+        TranslateResultLambda onClose = new TranslateResultLambda(activity, status);
         adManager.showInterstitial(AdManager.slots.get(66), activity, onClose);
     }
 }

@@ -3,7 +3,6 @@ package app.ui;
 import androidx.lifecycle.Observer;
 
 import com.ai.translator.free.activity.MainActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class MainValueObserver implements Observer {
     public final MainActivity mainActivity;
@@ -17,13 +16,9 @@ public final class MainValueObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        MainActivity mainActivity = this.mainActivity;
-        Integer state = (Integer) obj;
-        int defaultFlag = MainActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        Intrinsics.checkNotNullExpressionValue(state, "it");
+        Integer connectStatus = (Integer) obj;
 
-        state.intValue();
+        connectStatus.intValue();
     }
 
 }

@@ -21,7 +21,6 @@ public final class MainVpnOffAction extends Lambda<Unit> implements Function0<Un
 
     @Override
     public Unit invoke() {
-        int defaultFlag = MainActivity.DEFAULT_FLAG;
         ((ChatScreenBinding) mainActivity.getBinding()).vpnStateIv.setImageResource(R.drawable.ic_vpn_off);
         ((ChatScreenBinding) mainActivity.getBinding()).vpnSwitch.setImageResource(R.drawable.ic_switch_loading);
         ((ChatScreenBinding) mainActivity.getBinding()).vpnTips.setText(mainActivity.getString(R.string.vpn_tips_off));

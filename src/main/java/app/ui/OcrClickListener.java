@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.ai.translator.free.activity.OcrActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * A click on the OCR screen only calls hideControls. Nothing is launched or logged.
  */
@@ -19,8 +17,6 @@ public final class OcrClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OcrActivity ocrActivity = this.activity;
-        int defaultFlag = OcrActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(ocrActivity, "this$0");
         ocrActivity.hideControls();
     }
 }

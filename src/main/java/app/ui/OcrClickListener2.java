@@ -8,7 +8,6 @@ import app.data.Analytics;
 import com.ai.translator.free.activity.MainActivity;
 import com.ai.translator.free.activity.OcrActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens OcrActivity from the main screen.
@@ -23,14 +22,9 @@ public final class OcrClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        new Bundle();
         // The "ocr" event is logged on every tap, even when the activity is not idle and
         // OcrActivity is not opened.
         FirebaseAnalytics analytics = Analytics.analytics;
-        if (analytics == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("analytics");
-            throw null;
-        }
         Bundle bundle = new Bundle();
         analytics.logEvent("ocr", bundle);
         if (activity.isIdle()) {

@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Lambda;
  * invisible or gone.
  */
 public final class OcrEventParams extends Lambda implements Function1 {
-    public final OcrActivity this$0;
+    public final OcrActivity hostActivity;
 
     public OcrEventParams(OcrActivity ocrActivity) {
         super(1);
-        this.this$0 = ocrActivity;
+        this.hostActivity = ocrActivity;
     }
 
     @Override
     public Object invoke(Object obj) {
-        View group = ((CameraBinding) this.this$0.getBinding()).controlGroup;
+        View group = ((CameraBinding) this.hostActivity.getBinding()).controlGroup;
         ((ParametersBuilder) obj).param("opo", group.getVisibility() == 0 ? "1" : "2");
         return Unit.INSTANCE;
     }

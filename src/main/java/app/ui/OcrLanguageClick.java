@@ -8,8 +8,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.ai.translator.free.activity.ChooseLanguageActivity;
 import com.ai.translator.free.activity.OcrActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Opens ChooseLanguageActivity from the OCR screen, tagged from="ocr".
  */
@@ -23,11 +21,7 @@ public final class OcrLanguageClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OcrActivity ocrActivity = this.activity;
-        int defaultFlag = OcrActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(ocrActivity, "this$0");
         ActivityResultLauncher<Intent> launcher = ocrActivity.languageLauncher;
-        Intrinsics.checkNotNullParameter(ocrActivity, "activity");
-        Intrinsics.checkNotNullParameter("ocr", "from");
         Intent intent = new Intent(ocrActivity, ChooseLanguageActivity.class);
         // 83 here and 82 in OcrSourceLanguageClick is the only difference between the two picker
         // launches.

@@ -6,8 +6,6 @@ import com.ai.translator.free.R;
 import com.ai.translator.free.activity.OcrActivity;
 import app.binding.CameraBinding;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Only status 114 gets a response. Null and every other value are ignored.
  */
@@ -22,19 +20,16 @@ public final class OcrNetworkObserver implements Observer {
     public final void onChanged(Object obj) {
         OcrActivity ocrActivity = this.ocrActivity;
         Integer networkStatus = (Integer) obj;
-        int defaultFlag = OcrActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(ocrActivity, "this$0");
         // 114 表示无网络
         if (networkStatus != null && networkStatus.intValue() == 114) {
             // The loading dialog closes and cover is enabled again before the message is
-            // shown and OcrTranslateDelayTask is launched.
+            // shown and OcrErrorPageDelayTask is launched.
             ocrActivity.dismissLoadingDialog();
             ((CameraBinding) ocrActivity.getBinding()).cover.setEnabled(true);
             String string = ocrActivity.getString(R.string.no_network_tips);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_network_tips)");
             Toasts.toast(string);
 
-            new OcrTranslateDelayTask(ocrActivity).launch();
+            new OcrErrorPageDelayTask(ocrActivity).launch();
 
         }
     }

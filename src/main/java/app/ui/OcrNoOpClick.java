@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.ai.translator.free.activity.OcrActivity;
-
 /**
  * Shared listener. A click changes no state and opens nothing.
  */
@@ -12,6 +10,5 @@ public final class OcrNoOpClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultFlag = OcrActivity.DEFAULT_FLAG;
     }
 }

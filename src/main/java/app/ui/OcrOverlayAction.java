@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -23,23 +24,22 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class OcrOverlayAction extends Lambda implements Function0 {
     public final Text ocrResult;
-    public final OcrActivity this$0;
+    public final OcrActivity hostActivity;
 
     public OcrOverlayAction(Text ocrResult, OcrActivity ocrActivity) {
         super(0);
         this.ocrResult = ocrResult;
-        this.this$0 = ocrActivity;
+        this.hostActivity = ocrActivity;
     }
 
     @Override
     public Object invoke() {
         if (ocrResult != null) {
-            new Bundle();
             FirebaseAnalytics analytics = Analytics.analytics;
             Bundle bundle = new Bundle();
             analytics.logEvent("ocr_fan", bundle);
-            ((CameraBinding) this.this$0.getBinding()).graphicOverlay.setVisibility(0);
-            GraphicOverlay overlay = ((CameraBinding) this.this$0.getBinding()).graphicOverlay;
+            ((CameraBinding) this.hostActivity.getBinding()).graphicOverlay.setVisibility(View.VISIBLE);
+            GraphicOverlay overlay = ((CameraBinding) this.hostActivity.getBinding()).graphicOverlay;
             // The old graphics are cleared under the overlay's lock, so results from an earlier
             // capture are not left on screen.
             synchronized (overlay.lock) {
@@ -47,16 +47,16 @@ public final class OcrOverlayAction extends Lambda implements Function0 {
             }
             // postInvalidate asks for a redraw and may be called from any thread.
             overlay.postInvalidate();
-            GraphicOverlay target = ((CameraBinding) this.this$0.getBinding()).graphicOverlay;
-            TextGraphic graphic = new TextGraphic(((CameraBinding) this.this$0.getBinding()).graphicOverlay, ocrResult, true);
+            GraphicOverlay target = ((CameraBinding) this.hostActivity.getBinding()).graphicOverlay;
+            TextGraphic graphic = new TextGraphic(((CameraBinding) this.hostActivity.getBinding()).graphicOverlay, ocrResult, true);
             synchronized (target.lock) {
                 target.graphics.add(graphic);
             }
         } else {
             // A null result hands OcrErrorCoroutine to the activity's lifecycle scope and then
             // passes on the translate_failed string.
-            OcrErrorCoroutineKt.launchOcrError(this.this$0);
-            String string = this.this$0.getString(R.string.translate_failed);
+            OcrErrorCoroutineKt.launchOcrError(this.hostActivity);
+            String string = this.hostActivity.getString(R.string.translate_failed);
             Toasts.toast(string);
         }
         return Unit.INSTANCE;

@@ -5,8 +5,6 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.ai.translator.free.activity.OcrActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class OcrResultCallback implements ActivityResultCallback<ActivityResult> {
     public final OcrActivity ocrActivity;
 
@@ -15,15 +13,11 @@ public final class OcrResultCallback implements ActivityResultCallback<ActivityR
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         OcrActivity ocrActivity = this.ocrActivity;
-        ActivityResult result = obj;
-
-        int defaultFlag = OcrActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(ocrActivity, "this$0");
         // Result code 3 translates capturedBitmap. Every other code, RESULT_OK included, only
         // hides the controls.
-        if (result.getResultCode() == 3) {
+        if (activityResult.getResultCode() == 3) {
             ocrActivity.translateImage(ocrActivity.capturedBitmap);
         } else {
             ocrActivity.hideControls();

@@ -1,11 +1,11 @@
 package app.ui;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.ai.translator.free.activity.OcrActivity;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class OcrRetryCallback implements ActivityResultCallback<ActivityResult> {
     public final OcrActivity ocrActivity;
@@ -15,14 +15,10 @@ public final class OcrRetryCallback implements ActivityResultCallback<ActivityRe
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         OcrActivity ocrActivity = this.ocrActivity;
-        ActivityResult result = obj;
-
-        int defaultFlag = OcrActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(ocrActivity, "this$0");
         // Only RESULT_OK calls updateLanguage. Any other result leaves the OCR screen untouched.
-        if (result.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             ocrActivity.updateLanguage();
         }
     }

@@ -8,8 +8,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.ai.translator.free.activity.ChooseLanguageActivity;
 import com.ai.translator.free.activity.OcrActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Same launch as OcrLanguageClick except chooseType 82. Both use the shared languageLauncher, so
  * only chooseType separates the two requests.
@@ -24,11 +22,7 @@ public final class OcrSourceLanguageClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OcrActivity ocrActivity = this.activity;
-        int defaultFlag = OcrActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(ocrActivity, "this$0");
         ActivityResultLauncher<Intent> launcher = ocrActivity.languageLauncher;
-        Intrinsics.checkNotNullParameter(ocrActivity, "activity");
-        Intrinsics.checkNotNullParameter("ocr", "from");
         Intent intent = new Intent(ocrActivity, ChooseLanguageActivity.class);
         intent.putExtra("chooseType", 82);
         intent.putExtra("from", "ocr");

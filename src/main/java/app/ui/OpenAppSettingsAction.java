@@ -15,18 +15,18 @@ import kotlin.ResultKt;
  * Opens the system app-details settings page for this package.
  */
 public final class OpenAppSettingsAction extends Lambda implements Function0 {
-    public final IndexActivity this$0;
+    public final IndexActivity hostActivity;
 
     public OpenAppSettingsAction(IndexActivity indexActivity) {
         super(0);
-        this.this$0 = indexActivity;
+        this.hostActivity = indexActivity;
     }
 
     @Override
     public Object invoke() {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.setData(Uri.fromParts("package", this.this$0.getPackageName(), null));
-        IndexActivity indexActivity = this.this$0;
+        intent.setData(Uri.fromParts("package", this.hostActivity.getPackageName(), null));
+        IndexActivity indexActivity = this.hostActivity;
         // startActivity throws when no activity handles the intent. Catching here keeps that from
         // crashing the app.
         try {

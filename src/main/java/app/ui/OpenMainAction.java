@@ -23,9 +23,9 @@ public final class OpenMainAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Intent smartReply = new Intent(indexActivity, MainActivity.class);
-        smartReply.putExtra("isFromIndex",true);
-        indexActivity.startActivity(smartReply);
+        Intent intent = new Intent(indexActivity, MainActivity.class);
+        intent.putExtra("isFromIndex",true);
+        indexActivity.startActivity(intent);
         return Unit.INSTANCE;
     }
 }

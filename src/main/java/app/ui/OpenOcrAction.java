@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Lambda;
  * it stays on the back stack.
  */
 public final class OpenOcrAction extends Lambda implements Function0 {
-    public final IndexActivity this$0;
+    public final IndexActivity hostActivity;
 
     public OpenOcrAction(IndexActivity indexActivity) {
         super(0);
-        this.this$0 = indexActivity;
+        this.hostActivity = indexActivity;
     }
 
     @Override
     public Object invoke() {
-        IndexActivity indexActivity = this.this$0;
-        Intent intent = new Intent(this.this$0, OcrActivity.class);
+        IndexActivity indexActivity = this.hostActivity;
+        Intent intent = new Intent(this.hostActivity, OcrActivity.class);
         intent.putExtra("isFromIndex", true);
         indexActivity.startActivity(intent);
         return Unit.INSTANCE;

@@ -15,7 +15,6 @@ import com.ai.translator.free.R;
 import com.ai.translator.free.activity.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ktx.ParametersBuilder;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
@@ -40,10 +39,6 @@ public final class TranslateClickListener implements View.OnClickListener {
         // Analytics.analytics is a late-initialised field, so reading it before it is set throws
         // instead of logging.
         FirebaseAnalytics analytics = Analytics.analytics;
-        if (analytics == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("analytics");
-            throw null;
-        }
         ParametersBuilder coverParams = new ParametersBuilder();
         // The cover visibility is read here, before the cover is hidden further down, so "opo"
         // records what the user saw when tapping.
@@ -59,10 +54,6 @@ public final class TranslateClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("source", "home");
             FirebaseAnalytics translateAllAnalytics = Analytics.analytics;
-            if (translateAllAnalytics == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("analytics");
-                throw null;
-            }
             Bundle translateAllBundle = new Bundle();
             translateAllBundle.putString("source", "home");
             translateAllAnalytics.logEvent("translate_all", translateAllBundle);
@@ -75,10 +66,6 @@ public final class TranslateClickListener implements View.OnClickListener {
             NetworkStateLogLambda networkLog = NetworkStateLogLambda.INSTANCE;
             networkLog.invoke(new ParametersBuilder());
             FirebaseAnalytics homeAnalytics = Analytics.analytics;
-            if (homeAnalytics == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("analytics");
-                throw null;
-            }
             ParametersBuilder networkParams = new ParametersBuilder();
             networkLog.invoke(networkParams);
             homeAnalytics.logEvent("home_translate_all", networkParams.getBundle());
@@ -94,10 +81,6 @@ public final class TranslateClickListener implements View.OnClickListener {
                 String secondLanguage = LanguageCatalog.currentToLanguage.getLanguage();
                 languageBundle.putString("language2", secondLanguage);
                 FirebaseAnalytics translateAnalytics = Analytics.analytics;
-                if (translateAnalytics == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("analytics");
-                    throw null;
-                }
                 Bundle translateBundle = new Bundle();
                 String firstLanguage = LanguageCatalog.currentFromLanguage.getLanguage();
                 translateBundle.putString("language1", firstLanguage);

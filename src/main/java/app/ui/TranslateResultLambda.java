@@ -44,13 +44,7 @@ public final class TranslateResultLambda extends Lambda<Unit> implements Functio
             // Only 113 takes this path. It logs text_show_sce, reveals the suggestion list and
             // clears the input field.
             if (status != null && status.intValue() == 113) {
-                Intrinsics.checkNotNullParameter("text_show_sce", "key");
-                new Bundle();
                 FirebaseAnalytics firebaseAnalytics = Analytics.analytics;
-                if (firebaseAnalytics == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("analytics");
-                    throw null;
-                }
                 String key = "text_show_sce";
                 Bundle bundle = new Bundle();
                 firebaseAnalytics.logEvent(key, bundle);
@@ -63,19 +57,19 @@ public final class TranslateResultLambda extends Lambda<Unit> implements Functio
                 }
                 // The adapter is late-initialised and throws if it is still unset. It is notified
                 // even when the history is empty.
-                MainActivity mainActivity2 = this.activity;
-                RecyclerView.Adapter<?> adapter = mainActivity2.adapter;
+                MainActivity historyActivity = this.activity;
+                RecyclerView.Adapter<?> adapter = historyActivity.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 adapter.notifyDataSetChanged();
-                ((ChatScreenBinding) mainActivity2.getBinding()).inputField.setText("");
+                ((ChatScreenBinding) historyActivity.getBinding()).inputField.setText("");
             } else {
-                MainActivity mainActivity3 = this.activity;
-                String string2 = mainActivity3.getString(R.string.translate_failed);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.translate_failed)");
-                Toasts.toast(string2);
+                MainActivity retryActivity = this.activity;
+                String failedMessage = retryActivity.getString(R.string.translate_failed);
+                Intrinsics.checkNotNullExpressionValue(failedMessage, "getString(R.string.translate_failed)");
+                Toasts.toast(failedMessage);
                 InitDataErrorRetryCoroutineKt.launchInitDataErrorRetry(this.activity);
             }
         }

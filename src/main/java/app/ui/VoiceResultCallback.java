@@ -15,7 +15,6 @@ import com.ai.translator.free.R;
 import com.ai.translator.free.activity.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ktx.ParametersBuilder;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
@@ -51,10 +50,6 @@ public final class VoiceResultCallback implements ActivityResultCallback<Activit
                 MainLogEventLambda detectLog = new MainLogEventLambda(activity);
                 detectLog.invoke(new ParametersBuilder());
                 FirebaseAnalytics analytics = Analytics.analytics;
-                if (analytics == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("analytics");
-                    throw null;
-                }
                 ParametersBuilder detectParams = new ParametersBuilder();
                 detectLog.invoke(detectParams);
                 analytics.logEvent("voice_detect_success", detectParams.getBundle());
@@ -71,12 +66,7 @@ public final class VoiceResultCallback implements ActivityResultCallback<Activit
                     // 114 signals that no network is available
                     viewModel.progress.setValue(114);
                 } else {
-                    new Bundle();
                     FirebaseAnalytics translateAnalytics = Analytics.analytics;
-                    if (translateAnalytics == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("analytics");
-                        throw null;
-                    }
                     Bundle bundle = new Bundle();
                     translateAnalytics.logEvent("voice_translate", bundle);
                     // The start time, a result holder starting at 118 and the recognised text are

@@ -3,7 +3,6 @@ package app.ui;
 import com.google.firebase.analytics.ktx.ParametersBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -19,7 +18,6 @@ public final class VoiceSourceLogLambda extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke(ParametersBuilder builder) {
-        Intrinsics.checkNotNullParameter(builder, "$this$logEvent");
         String key = "source";
         String value = "voice";
         builder.param(key, value);

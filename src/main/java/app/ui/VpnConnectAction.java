@@ -15,21 +15,21 @@ import kotlin.jvm.internal.Lambda;
  * afterwards in both cases.
  */
 public final class VpnConnectAction extends Lambda<Unit> implements Function0<Unit> {
-    public final VpnActivity this$0;
+    public final VpnActivity hostActivity;
 
     public VpnConnectAction(VpnActivity vpnActivity) {
         super(0);
-        this.this$0 = vpnActivity;
+        this.hostActivity = vpnActivity;
     }
 
     @Override
     public Unit invoke() {
         if (AppState.vpnState != 0) {
-            Intent intent = new Intent(this.this$0, VpnResultActivity.class);
+            Intent intent = new Intent(this.hostActivity, VpnResultActivity.class);
             intent.putExtra("isConnected", true);
-            this.this$0.startActivity(intent);
+            this.hostActivity.startActivity(intent);
         }
-        this.this$0.changeButtonEnable(true);
+        this.hostActivity.changeButtonEnable(true);
         return Unit.INSTANCE;
     }
 }

@@ -12,12 +12,12 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-fun IndexActivity.launchVpnDialog() = lifecycleScope.launch { inAppReviewCoroutine() }
+fun IndexActivity.launchVpnDialog() = lifecycleScope.launch { vpnGuideCoroutine() }
 
 /**
  * 延迟后，在界面处于前台且 VPN 未连接时显示 VPN 引导弹窗
  */
-suspend fun IndexActivity.inAppReviewCoroutine() = coroutineScope {
+suspend fun IndexActivity.vpnGuideCoroutine() = coroutineScope {
 
     // Waits 100 ms; the lifecycle check below then sees the state after that pause.
     delay(100L)
@@ -32,13 +32,13 @@ suspend fun IndexActivity.inAppReviewCoroutine() = coroutineScope {
                 val guideDialog = VpnGuideDialog()
                 guideDialog.onPositiveClick = {
                     // 申请VPN权限
-                    val intent = VpnService.prepare(this@inAppReviewCoroutine)
+                    val intent = VpnService.prepare(this@vpnGuideCoroutine)
                     if (intent != null) {
                         // 需要用户授权
                         vpnLauncher.launch(intent)
                     } else {
                         // 已有权限，直接启动VPN
-                        VpnActivity.start(this@inAppReviewCoroutine, autoConnect = true)
+                        VpnActivity.start(this@vpnGuideCoroutine, autoConnect = true)
                     }
                 }
                 guideDialog.onNegativeClick = {
@@ -46,10 +46,10 @@ suspend fun IndexActivity.inAppReviewCoroutine() = coroutineScope {
                 // The flag and reference are set before show, so they stay set even if show
                 // throws.
                 vpnGuideShowing = true
-                this@inAppReviewCoroutine.guideDialog = guideDialog
+                this@vpnGuideCoroutine.guideDialog = guideDialog
                 try {
                     // Any throw from show is swallowed and the coroutine still completes.
-                    this@inAppReviewCoroutine.guideDialog?.show(this@inAppReviewCoroutine.supportFragmentManager, "VpnGuide")
+                    this@vpnGuideCoroutine.guideDialog?.show(this@vpnGuideCoroutine.supportFragmentManager, "VpnGuide")
                 } catch (_: Throwable) {}
             }
         }

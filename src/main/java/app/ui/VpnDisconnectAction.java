@@ -15,18 +15,18 @@ import kotlin.jvm.internal.Lambda;
  * actions, it does not re-enable the button.
  */
 public final class VpnDisconnectAction extends Lambda<Unit> implements Function0<Unit> {
-    public final VpnActivity this$0;
+    public final VpnActivity hostActivity;
 
     public VpnDisconnectAction(VpnActivity vpnActivity) {
         super(0);
-        this.this$0 = vpnActivity;
+        this.hostActivity = vpnActivity;
     }
 
     @Override
     public Unit invoke() {
         if (AppState.vpnState != 0) {
-            VpnActivity vpnActivity = this.this$0;
-            Intent intent = new Intent(this.this$0, VpnResultActivity.class);
+            VpnActivity vpnActivity = this.hostActivity;
+            Intent intent = new Intent(this.hostActivity, VpnResultActivity.class);
             intent.putExtra("isConnected", false);
             vpnActivity.startActivity(intent);
         }

@@ -30,7 +30,6 @@ public final class VpnPermissionCallback implements ActivityResultCallback {
         AppState.requestingVpnPermission = false;
         // -1 is RESULT_OK, meaning the user allowed the VPN.
         if (result.getResultCode() == -1) {
-            new Bundle();
             FirebaseAnalytics analytics = Analytics.analytics;
             Bundle bundle = new Bundle();
             analytics.logEvent("languageVpn_permission_allow", bundle);
@@ -39,7 +38,6 @@ public final class VpnPermissionCallback implements ActivityResultCallback {
             // scope.
             new ChooseLanguageConnectTask(activity).start();
         } else {
-            new Bundle();
             FirebaseAnalytics analytics = Analytics.analytics;
             Bundle bundle = new Bundle();
             analytics.logEvent("languageVpn_permission_refuse", bundle);

@@ -11,7 +11,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.data.Analytics;
 import app.data.AppState;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class VpnPermissionHandler implements ActivityResultCallback<ActivityResult> {
     public final VpnActivity activity;
@@ -29,19 +28,11 @@ public final class VpnPermissionHandler implements ActivityResultCallback<Activi
             FirebaseAnalytics analytics = Analytics.analytics;
             // Analytics must be set before this result arrives; otherwise this throws and connect
             // is never reached.
-            if (analytics == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("analytics");
-                throw null;
-            }
             Bundle bundle = new Bundle();
             analytics.logEvent("homeVpn_permission_allow", bundle);
             activity.toggleConnection();
         } else {
             FirebaseAnalytics analytics = Analytics.analytics;
-            if (analytics == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("analytics");
-                throw null;
-            }
             Bundle bundle = new Bundle();
             analytics.logEvent("homeVpn_permission_refuse", bundle);
             String message = activity.getString(R.string.vpn_permission_denied);

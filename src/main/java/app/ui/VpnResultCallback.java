@@ -12,7 +12,6 @@ import com.ai.translator.free.activity.IndexActivity;
 import com.ai.translator.free.activity.VpnActivity;
 
 import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class VpnResultCallback implements ActivityResultCallback<ActivityResult> {
     public final IndexActivity indexActivity;
@@ -24,8 +23,6 @@ public final class VpnResultCallback implements ActivityResultCallback<ActivityR
     @Override
     public final void onActivityResult(ActivityResult result) {
         IndexActivity indexActivity = this.indexActivity;
-        int initialValue = IndexActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(indexActivity, "this$0");
         // This is cleared on every result, cancellation included, so a cancelled prompt does not
         // leave the flag set.
         AppState.isVpnStarting = false;
@@ -38,10 +35,9 @@ public final class VpnResultCallback implements ActivityResultCallback<ActivityR
                 if (vpnDialog != null) {
                     vpnDialog.dismiss();
                 }
-                Intrinsics.checkNotNullParameter(indexActivity, "activity");
-                Intent intent2 = new Intent(indexActivity, VpnActivity.class);
-                intent2.putExtra("autoConnect", true);
-                indexActivity.startActivity(intent2);
+                Intent vpnIntent = new Intent(indexActivity, VpnActivity.class);
+                vpnIntent.putExtra("autoConnect", true);
+                indexActivity.startActivity(vpnIntent);
             } catch (Throwable e) {
                 ResultKt.createFailure(e);
             }

@@ -8,7 +8,7 @@ import com.ai.translator.free.activity.VpnActivity;
 
 /**
  * Observes the connection status and re-enables controls on every value. 113 shows nothing and 114
- * shows only the no-network tip. Any other value runs VpnConnectedAction, then shows the
+ * shows only the no-network tip. Any other value runs VpnConnectFailedAction, then shows the
  * connect-failed tip and the disconnected state.
  */
 public final class VpnStatusObserver implements Observer<Integer> {
@@ -32,7 +32,7 @@ public final class VpnStatusObserver implements Observer<Integer> {
                 Toasts.toast(string);
                 return;
             }
-            ActionHelper.INSTANCE.run(activity, new VpnConnectedAction(activity));
+            ActionHelper.INSTANCE.run(activity, new VpnConnectFailedAction(activity));
         }
         if (intValue != 113) {
             String string;

@@ -2,15 +2,12 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class CancelClickListener implements View.OnClickListener {
     public final ConnectTipDialog dialog;
 
     @Override
     public final void onClick(View view) {
         ConnectTipDialog connectTipDialog = dialog;
-        Intrinsics.checkNotNullParameter(connectTipDialog, "this$0");
         // The cancel callback runs first; if it throws, dismiss() is never reached and the dialog
         // stays open.
         connectTipDialog.onNegativeClick.invoke();

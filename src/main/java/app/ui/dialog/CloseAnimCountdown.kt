@@ -16,22 +16,22 @@ class CloseAnimCountdown(private val dialog: VpnGuideDialog) {
 
     private var secondsLeft = 3
 
-    private val gb get() = dialog.binding as ButtonRowBinding
+    private val buttonRow get() = dialog.binding as ButtonRowBinding
 
     suspend fun startCloseAnim() {
         // Shows the full count before the first wait, so the label reads (3), (2), (1), then the
         // bare refuse text, about three seconds in all.
-        gb.leftText.text = getRefuseText(3)
-        gb.leftText.isEnabled = false
+        buttonRow.leftText.text = getRefuseText(3)
+        buttonRow.leftText.isEnabled = false
         secondsLeft = 3
         while (true) {
             delay(1000)
             secondsLeft--
-            gb.leftText.text = getRefuseText(secondsLeft)
+            buttonRow.leftText.text = getRefuseText(secondsLeft)
             if (secondsLeft <= 0) break
         }
         // Re-enabled only after the label has dropped its count.
-        gb.leftText.isEnabled = true
+        buttonRow.leftText.isEnabled = true
     }
 
     private fun getRefuseText(time: Int): String {

@@ -21,8 +21,6 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VpnGuideDialog vpnGuideDialog = dialog;
-        int flag = VpnGuideDialog.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(vpnGuideDialog, "this$0");
         Function0<Unit> callback = vpnGuideDialog.onNegativeClick;
         if (callback != null) {
             callback.invoke();
@@ -30,8 +28,6 @@ public final class CloseClickListener implements View.OnClickListener {
         // Dismissal comes before logging, so the dialog closes even when the analytics call below
         // throws.
         vpnGuideDialog.dismiss();
-        Intrinsics.checkNotNullParameter("show_close", "key");
-        new Bundle();
         FirebaseAnalytics firebaseAnalytics = Analytics.analytics;
         if (firebaseAnalytics != null) {
             Bundle bundle = new Bundle();

@@ -2,15 +2,12 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ConnectClickListener implements View.OnClickListener {
     public final ConnectTipDialog dialog;
 
     @Override
     public final void onClick(View view) {
         ConnectTipDialog connectTipDialog = dialog;
-        Intrinsics.checkNotNullParameter(connectTipDialog, "this$0");
         // The callback runs before dismissal, so if it throws, the dialog stays on screen.
         connectTipDialog.onPositiveClick.invoke();
         connectTipDialog.dismiss();

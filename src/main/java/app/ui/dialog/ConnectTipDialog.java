@@ -38,7 +38,6 @@ public final class ConnectTipDialog extends BaseBindingDialog<ListItemBinding> {
         String titleValue = (defaultsMask & 4) != 0 ? null : titleText;
         String contentValue = (defaultsMask & 8) != 0 ? null : contentText;
         String connectValue = (defaultsMask & 16) != 0 ? null : connectText;
-        int cancelDefault = defaultsMask & 32;
         this.onPositiveClick = positiveClick;
         this.onNegativeClick = negativeClick;
         this.title = titleValue;
@@ -53,21 +52,21 @@ public final class ConnectTipDialog extends BaseBindingDialog<ListItemBinding> {
         // missingId tracks the id last looked up, so the exception names the first absent view in
         // cancel, connect, content, title order.
         int missingId = R.id.cancel;
-        TextView textView = (TextView) root.findViewById(R.id.cancel);
-        if (textView != null) {
+        TextView cancelView = (TextView) root.findViewById(R.id.cancel);
+        if (cancelView != null) {
             missingId = R.id.connect;
-            TextView textView2 = (TextView) root.findViewById(R.id.connect);
-            if (textView2 != null) {
+            TextView connectView = (TextView) root.findViewById(R.id.connect);
+            if (connectView != null) {
                 LinearLayout linearLayout = (LinearLayout) root;
                 missingId = R.id.content;
-                TextView textView3 = (TextView) root.findViewById(R.id.content);
-                if (textView3 != null) {
+                TextView contentView = (TextView) root.findViewById(R.id.content);
+                if (contentView != null) {
                     missingId = R.id.title;
-                    TextView textView4 = (TextView) root.findViewById(R.id.title);
-                    if (textView4 != null) {
+                    TextView titleView = (TextView) root.findViewById(R.id.title);
+                    if (titleView != null) {
                         // The root view is passed twice: once as the binding root and once as its
                         // container.
-                        ListItemBinding listItemBinding = new ListItemBinding((LinearLayout) root, textView, textView2, linearLayout, textView3, textView4);
+                        ListItemBinding listItemBinding = new ListItemBinding((LinearLayout) root, cancelView, connectView, linearLayout, contentView, titleView);
                         Intrinsics.checkNotNullExpressionValue(listItemBinding, "inflate(layoutInflater)");
                         return listItemBinding;
                     }

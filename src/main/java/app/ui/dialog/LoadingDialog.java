@@ -27,7 +27,6 @@ public final class LoadingDialog extends BaseBindingDialog<HeaderBinding> {
 
     // Bits of defaultsMask mark arguments left at their default value.
     public LoadingDialog(String message, boolean spinning, int defaultsMask) {
-        int messageDefault = defaultsMask & 1;
         // Bit 2 forces spinning on: a mask of 2 with spinning false still yields true.
         boolean spinningValue = (defaultsMask & 2) != 0 ? true : spinning;
         this.message = null;

@@ -21,15 +21,11 @@ public final class OpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VpnGuideDialog vpnGuideDialog = dialog;
-        int flag = VpnGuideDialog.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(vpnGuideDialog, "this$0");
         // The callback runs before logging, so it still fires when analytics was never set.
         Function0<Unit> callback = vpnGuideDialog.onPositiveClick;
         if (callback != null) {
             callback.invoke();
         }
-        Intrinsics.checkNotNullParameter("show_connect", "key");
-        new Bundle();
         FirebaseAnalytics firebaseAnalytics = Analytics.analytics;
         if (firebaseAnalytics != null) {
             Bundle bundle = new Bundle();

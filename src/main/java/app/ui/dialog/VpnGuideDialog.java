@@ -38,12 +38,12 @@ public final class VpnGuideDialog extends BaseBindingDialog<ButtonRowBinding> {
         View root = getLayoutInflater().inflate(R.layout.dialog_vpn_guide, (ViewGroup) null, false);
         // missingId tracks the id last looked up, so the exception names the first absent view.
         int missingId = R.id.close;
-        TextView textView = (TextView) root.findViewById(R.id.close);
-        if (textView != null) {
+        TextView closeView = (TextView) root.findViewById(R.id.close);
+        if (closeView != null) {
             missingId = R.id.open;
-            TextView textView2 = (TextView) root.findViewById(R.id.open);
-            if (textView2 != null) {
-                ButtonRowBinding buttonRowBinding = new ButtonRowBinding((LinearLayout) root, textView, textView2);
+            TextView openView = (TextView) root.findViewById(R.id.open);
+            if (openView != null) {
+                ButtonRowBinding buttonRowBinding = new ButtonRowBinding((LinearLayout) root, closeView, openView);
                 Intrinsics.checkNotNullExpressionValue(buttonRowBinding, "inflate(layoutInflater)");
                 return buttonRowBinding;
             }

@@ -14,21 +14,21 @@ import kotlin.jvm.internal.Lambda;
  * Re-enables the VPN button first, then opens the result screen with isConnected false, unless
  * vpnState is 0.
  */
-public final class VpnConnectedAction extends Lambda implements Function0 {
-    public final VpnActivity this$0;
+public final class VpnConnectFailedAction extends Lambda implements Function0 {
+    public final VpnActivity hostActivity;
 
-    public VpnConnectedAction(VpnActivity vpnActivity) {
+    public VpnConnectFailedAction(VpnActivity vpnActivity) {
         super(0);
-        this.this$0 = vpnActivity;
+        this.hostActivity = vpnActivity;
     }
 
     @Override
     public Object invoke() {
-        this.this$0.changeButtonEnable(true);
+        this.hostActivity.changeButtonEnable(true);
         if (AppState.vpnState != 0) {
-            Intent intent = new Intent(this.this$0, VpnResultActivity.class);
+            Intent intent = new Intent(this.hostActivity, VpnResultActivity.class);
             intent.putExtra("isConnected", false);
-            this.this$0.startActivity(intent);
+            this.hostActivity.startActivity(intent);
         }
         return Unit.INSTANCE;
     }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * OcrTranslateDelayTask - 等待100ms后启动TranslateErrorActivity
+ * OcrErrorPageDelayTask - 等待100ms后启动TranslateErrorActivity
  */
-class OcrTranslateDelayTask(private val activity: OcrActivity) {
+class OcrErrorPageDelayTask(private val activity: OcrActivity) {
 
     suspend fun execute() {
         delay(100)

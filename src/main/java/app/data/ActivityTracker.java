@@ -21,7 +21,6 @@ import app.ui2.AppContext;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -40,8 +39,6 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     // Called when an activity is created
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
-
         // Track ad activity for showing ads
         if (activity instanceof AdActivity) {
             // Kept weakly so the ad screen can still be finished later without keeping it alive
@@ -77,15 +74,13 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     // Called when an activity is destroyed
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
-
         // Clear ad activity reference when destroyed
-        WeakReference<Activity> weakReference = AppState.adActivity;
-        if (weakReference != null) {
-            Activity it = weakReference.get();
+        WeakReference<Activity> adActivityRef = AppState.adActivity;
+        if (adActivityRef != null) {
+            Activity adActivity = adActivityRef.get();
             // Only the destruction of the stored ad activity itself clears the reference; other
             // activities leave it set.
-            if (it != null && Intrinsics.areEqual(activity, it)) {
+            if (adActivity != null && activity == adActivity) {
                 AppState.adActivity = null;
             }
         }
@@ -94,8 +89,6 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     // Called when an activity starts
     @Override
     public void onActivityStarted(Activity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
-
         // Cancel any ongoing background jobs
         Job job = AppState.backgroundJob;
         if (job != null) {
@@ -118,11 +111,11 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
             // Handle pending ad closure if needed
             if (AppState.pendingFinish) {
-                WeakReference<Activity> weakReference = AppState.adActivity;
-                if (weakReference != null) {
-                    Activity it = weakReference.get();
-                    if (it != null) {
-                        it.finish();
+                WeakReference<Activity> adActivityRef = AppState.adActivity;
+                if (adActivityRef != null) {
+                    Activity adActivity = adActivityRef.get();
+                    if (adActivity != null) {
+                        adActivity.finish();
                     }
                 }
                 AppState.adActivity = null;
@@ -133,7 +126,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         }
 
         // Show loading screen for new sessions
-        if ((AppState.startedCount != 1 || AppState.loadingDisabled || activity instanceof LoadingActivity || AppState.loadingSuppressed) == false) {
+        if (!(AppState.startedCount != 1 || AppState.loadingDisabled || activity instanceof LoadingActivity || AppState.loadingSuppressed)) {
             Intent intent = new Intent(activity, LoadingActivity.class);
             activity.startActivity(intent);
         }
@@ -142,8 +135,6 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     // Called when an activity stops
     @Override
     public void onActivityStopped(Activity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
-
         // Paired with the increment in onActivityStarted; zero means no activity is visible.
         AppState.startedCount--;
 
@@ -200,17 +191,13 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     // Other lifecycle methods with no specific functionality
     @Override
     public void onActivityPaused(Activity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 }

@@ -64,7 +64,7 @@ object AiTranslator {
         // With identical source and target codes, each input is returned unchanged as type 148 and
         // no translator runs.
         if (srcCode == destCode) {
-            val ret = ArrayList<Translation>(texts.size)
+            val unchanged = ArrayList<Translation>(texts.size)
             texts.forEach {
                 if (isFavorite) {
                     translatedHistory.add(
@@ -77,10 +77,10 @@ object AiTranslator {
                         )
                     )
                 }
-                ret.add(Translation(it, destCode, 148))
+                unchanged.add(Translation(it, destCode, 148))
             }
             AnalyticsHolder.analytics.logEvent("translate_success_same", Bundle())
-            return ret
+            return unchanged
         }
         // Offline and online paths race: offline starts at once with an 8 s limit, online starts
         // after a 5 s delay. The first non-empty result resumes the caller and cancels the other
@@ -124,25 +124,25 @@ object AiTranslator {
                         // Returns null when the 8 s limit passes, and onSuccess then ignores it.
                         // Texts are translated one after another, so the limit covers the whole
                         // batch.
-                        val startOffline = withTimeoutOrNull(TIMEOUT_OFFLINE) {
+                        val offlineResult = withTimeoutOrNull(TIMEOUT_OFFLINE) {
                             offlineStartTime = System.currentTimeMillis()
                             val offlineTranslations = arrayListOf<String?>()
                             texts.forEach {
-                                val result = suspendCancellableCoroutine<String?> { available ->
+                                val result = suspendCancellableCoroutine<String?> { lineContinuation ->
                                     val fromLanguage =
                                         if (type == 273) LanguageCatalog.currentCorFromLanguage else LanguageCatalog.currentFromLanguage
                                     val toLanguage = LanguageCatalog.currentToLanguage
                                     // With auto-detect only the target must be supported by ML,
                                     // since the source is identified per text. Unsupported pairs
                                     // give null for that text.
-                                    val isCannotTranslate =
+                                    val cannotTranslate =
                                         if (fromLanguage.isAutoDetect) {
                                             !toLanguage.supportML()
                                         } else {
                                             !fromLanguage.supportML() || !toLanguage.supportML()
                                         }
-                                    if (isCannotTranslate) {
-                                        available.resume(null)
+                                    if (cannotTranslate) {
+                                        lineContinuation.resume(null)
                                     } else if (fromLanguage.isAutoDetect) {
                                         // The text whose language is identified is also the one
                                         // passed to the translator.
@@ -153,11 +153,11 @@ object AiTranslator {
                                                     it,
                                                     sourceLang,
                                                     toLanguage.mlLanguageCode,
-                                                    { result: String -> available.resume(result) },
-                                                    { available.resume(null) },
+                                                    { result: String -> lineContinuation.resume(result) },
+                                                    { lineContinuation.resume(null) },
                                                 )
                                             }.addOnFailureListener {
-                                                available.resume(null)
+                                                lineContinuation.resume(null)
                                             }
                                     } else {
                                         TranslatorModelManager.createTranslator(
@@ -165,8 +165,8 @@ object AiTranslator {
                                             it,
                                             fromLanguage.mlLanguageCode,
                                             toLanguage.mlLanguageCode,
-                                            { result: String -> available.resume(result) },
-                                            { available.resume(null) },
+                                            { result: String -> lineContinuation.resume(result) },
+                                            { lineContinuation.resume(null) },
                                         )
                                     }
                                 }
@@ -179,7 +179,7 @@ object AiTranslator {
                         val langKey =
                             "${(if (type == 273) LanguageCatalog.currentCorFromLanguage else LanguageCatalog.currentFromLanguage).mlLanguageCode}-${LanguageCatalog.currentToLanguage.mlLanguageCode}"
                         // analytic offline result
-                        val offlineFiltered = startOffline?.filter { !it.isNullOrEmpty() }
+                        val offlineFiltered = offlineResult?.filter { !it.isNullOrEmpty() }
                         if (offlineFiltered.isNullOrEmpty()) {
                             // Only types 272, 273 and 274 log a failure event; other types log
                             // nothing.
@@ -209,15 +209,15 @@ object AiTranslator {
                         }
                         // onlineJob is read when this lambda runs rather than when the job is
                         // launched, so it holds the job assigned below.
-                        onSuccess(startOffline, onlineJob, 145)
+                        onSuccess(offlineResult, onlineJob, 145)
                     }
                     onlineJob = launch(coroutineContext) {
                         // The offline path gets a 5 s head start before any network request is
                         // made.
                         delay(TIMEOUT_ONLINE)
                         onlineStartTime = System.currentTimeMillis()
-                        val startOnline = translateOcrLines(texts, type == 273)
-                        val onlineFiltered = startOnline?.map { it?.text }
+                        val onlineResult = translateOnline(texts, type == 273)
+                        val onlineFiltered = onlineResult?.map { it?.text }
                         // analytic online result
                         if (onlineFiltered.isNullOrEmpty()) {
                             when (type) {
@@ -260,7 +260,7 @@ object AiTranslator {
     /**
      * Returns null if the request throws, otherwise one entry per response element.
      */
-    suspend fun translateOcrLines(
+    suspend fun translateOnline(
         sentences: List<String>,
         isCorrectedLang: Boolean,
     ): List<Translation?>? {

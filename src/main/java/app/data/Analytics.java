@@ -16,8 +16,6 @@ public final class Analytics {
     public static FirebaseAnalytics analytics;
 
     public static final void logEvent(String key, Function1<? super ParametersBuilder, Unit> paramsBuild) {
-        Intrinsics.checkNotNullParameter(key, "key");
-        Intrinsics.checkNotNullParameter(paramsBuild, "paramsBuild");
         // The builder runs twice, once on a discarded builder and again on the one sent, so it
         // must tolerate repeated calls.
         paramsBuild.invoke(new ParametersBuilder());
@@ -32,8 +30,6 @@ public final class Analytics {
     }
 
     public static final void setUserProperty(String key, String property) {
-        Intrinsics.checkNotNullParameter(key, "key");
-        Intrinsics.checkNotNullParameter(property, "property");
         FirebaseAnalytics firebaseAnalytics = analytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.setUserProperty(key, property);

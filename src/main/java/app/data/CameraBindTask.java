@@ -1,6 +1,7 @@
 package app.data;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.AspectRatio;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraSelector;
@@ -26,32 +27,31 @@ public final class CameraBindTask implements Runnable {
   public final CameraHelper cameraHelper;
   public final Preview.SurfaceProvider surfaceProvider;
 
-  public CameraBindTask(ListenableFuture<ProcessCameraProvider> cameraProviderFuture1, AppCompatActivity lifecycleOwner1, CameraHelper cameraHelper1, Preview.SurfaceProvider surfaceProvider1) {
-    this.cameraProviderFuture = cameraProviderFuture1;
-    this.lifecycleOwner = lifecycleOwner1;
-    this.cameraHelper = cameraHelper1;
-    this.surfaceProvider = surfaceProvider1;
+  public CameraBindTask(ListenableFuture<ProcessCameraProvider> cameraProviderFuture, AppCompatActivity lifecycleOwner, CameraHelper helper, Preview.SurfaceProvider previewSurfaceProvider) {
+    this.cameraProviderFuture = cameraProviderFuture;
+    this.lifecycleOwner = lifecycleOwner;
+    this.cameraHelper = helper;
+    this.surfaceProvider = previewSurfaceProvider;
   }
 
   @Override
   public final void run() {
     try {
-      Future provider = cameraProviderFuture;
-      AppCompatActivity context = lifecycleOwner;
+      Future future = cameraProviderFuture;
+      AppCompatActivity owner = lifecycleOwner;
       CameraHelper helper = cameraHelper;
       Preview.SurfaceProvider previewSurfaceProvider = surfaceProvider;
       // get() blocks until the provider is ready. Its checked exceptions reach sneakyThrow, while
       // binding errors are caught by the inner handler.
-      ProcessCameraProvider cameraProvider = (ProcessCameraProvider) provider.get();
+      ProcessCameraProvider cameraProvider = (ProcessCameraProvider) future.get();
       CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
       try {
         cameraProvider.unbindAll();
         Preview.Builder builder = new Preview.Builder();
-        Integer aspectRatio = 1;
-        builder.setTargetAspectRatio(aspectRatio);
+        builder.setTargetAspectRatio(AspectRatio.RATIO_16_9);
         Preview preview = builder.build();
         preview.setSurfaceProvider(previewSurfaceProvider);
-        Camera camera = cameraProvider.bindToLifecycle(context, cameraSelector, preview);
+        Camera camera = cameraProvider.bindToLifecycle(owner, cameraSelector, preview);
         LiveData<ZoomState> zoomState = camera.getCameraInfo().getZoomState();
         CameraControl control = camera.getCameraControl();
         // The control is stored before the zoom check, so the helper has it even when no zoom

@@ -13,7 +13,6 @@ import java.lang.ref.WeakReference;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Handles a denied camera permission: asks again or opens the app's settings page
@@ -31,10 +30,6 @@ public final class CameraPermissionAction extends Lambda implements Function0 {
             // The settings page opens from the helper's host, not from the activity given here; a
             // cleared host reference does nothing.
             WeakReference<AppCompatActivity> host = cameraHelper.host;
-            if (host == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("host");
-                throw null;
-            }
             Activity hostActivity = host.get();
             if (hostActivity != null) {
                 // Open the application details page in the system settings

@@ -1,10 +1,7 @@
 package app.data;
 
-import com.google.firebase.analytics.ktx.ParametersBuilder;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Analytics event parameter builder functions
@@ -17,8 +14,7 @@ public final class ColdLaunchParams extends Lambda implements Function1 {
     public static final ColdLaunchParams INSTANCE = new ColdLaunchParams();
 
     @Override
-    public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((ParametersBuilder) obj, "$this$logEvent");
+    public Object invoke(Object params) {
         return Unit.INSTANCE;
     }
 

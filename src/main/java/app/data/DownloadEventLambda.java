@@ -21,11 +21,11 @@ public final class DownloadEventLambda extends Lambda implements Function1 {
 
   public final Ref.LongRef firstTime;
 
-  public DownloadEventLambda(String source1, String target1, Ref.LongRef firstTime1) {
+  public DownloadEventLambda(String source, String target, Ref.LongRef firstTime) {
     super(1);
-    this.source = source1;
-    this.target = target1;
-    this.firstTime = firstTime1;
+    this.source = source;
+    this.target = target;
+    this.firstTime = firstTime;
   }
 
   @Override

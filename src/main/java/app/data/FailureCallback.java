@@ -3,7 +3,6 @@ package app.data;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FailureCallback class that handles failure scenarios. This class implements OnFailureListener
@@ -15,15 +14,13 @@ public final class FailureCallback implements OnFailureListener {
     public final Function1 onFailed;
 
     @Override
-    public final void onFailure(Exception it) {
-        Function1 onFailed = this.onFailed;
+    public final void onFailure(Exception e) {
         // The stored function is only null-checked when a failure arrives, so a null given to the
         // constructor throws then, not at construction.
-        Intrinsics.checkNotNullParameter(onFailed, "$onFailed");
-        onFailed.invoke(it);
+        onFailed.invoke(e);
     }
 
-    public FailureCallback(Function1 function1) {
-        this.onFailed = function1;
+    public FailureCallback(Function1 onFailed) {
+        this.onFailed = onFailed;
     }
 }

@@ -1,22 +1,18 @@
 package app.data;
 
-import com.google.firebase.analytics.ktx.ParametersBuilder;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Parameters for the hot launch event
 public final class HotLaunchParams extends Lambda implements Function1 {
     /**
-     * Used for loadHot; like the cold builder it only checks its receiver and adds nothing.
+     * Used for loadHot; like the cold builder it only takes its receiver and adds nothing.
      */
     public static final HotLaunchParams INSTANCE = new HotLaunchParams();
 
     @Override
-    public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((ParametersBuilder) obj, "$this$logEvent");
+    public Object invoke(Object params) {
         return Unit.INSTANCE;
     }
 

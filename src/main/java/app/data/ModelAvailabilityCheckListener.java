@@ -19,20 +19,17 @@ public final class ModelAvailabilityCheckListener implements OnSuccessListener {
 
   public final String languageCode;
 
-  public ModelAvailabilityCheckListener(RemoteModelManager modelManager1, TranslateRemoteModel options1, DownloadConditions downloadConditions1, String languageCode1) {
-    this.modelManager = modelManager1;
-    this.options = options1;
-    this.downloadConditions = downloadConditions1;
-    this.languageCode = languageCode1;
+  public ModelAvailabilityCheckListener(RemoteModelManager modelManager, TranslateRemoteModel options, DownloadConditions downloadConditions, String languageCode) {
+    this.modelManager = modelManager;
+    this.options = options;
+    this.downloadConditions = downloadConditions;
+    this.languageCode = languageCode;
   }
 
   @Override
-  public final void onSuccess(Object obj) {
-    RemoteModelManager modelManager = this.modelManager;
-    TranslateRemoteModel options = this.options;
-    DownloadConditions downloadConditions = this.downloadConditions;
+  public final void onSuccess(Object downloaded) {
     // The result must be a non-null Boolean, or the cast and unboxing throw.
-    if (!((Boolean) obj).booleanValue()) {
+    if (!((Boolean) downloaded).booleanValue()) {
       modelManager.download(options, downloadConditions);
     }
   }

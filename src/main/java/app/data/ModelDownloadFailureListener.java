@@ -15,26 +15,23 @@ public final class ModelDownloadFailureListener implements OnFailureListener {
   public final String target;
   public final Function1 onFailed;
 
-  public ModelDownloadFailureListener(String source1, String target1, Function1 onFailed1) {
-    this.source = source1;
-    this.target = target1;
-    this.onFailed = onFailed1;
+  public ModelDownloadFailureListener(String source, String target, Function1 onFailed) {
+    this.source = source;
+    this.target = target;
+    this.onFailed = onFailed;
   }
 
   @Override
   public final void onFailure(Exception exc) {
-    String source1 = this.source;
-    String target1 = this.target;
-    Function1 onFailed1 = this.onFailed;
     // ModelDownloadJob (the model download) starts again only for an MlKitException whose message
     // contains "Translation model files not found". onFailed runs in every case.
     if (exc instanceof MlKitException) {
       String message = exc.getMessage();
       if (message != null && message.contains("Translation model files not found")) {
-        BuildersKt.launch(AppContext.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModelDownloadJob(source1, target1, null));
+        BuildersKt.launch(AppContext.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModelDownloadJob(source, target, null));
       }
     }
     exc.printStackTrace();
-    onFailed1.invoke(exc);
+    onFailed.invoke(exc);
   }
 }

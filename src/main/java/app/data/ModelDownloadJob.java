@@ -11,7 +11,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.ai.translator.free.manager.MLTranslateManager$startDownloadLanguageModel$2", f = "MLTranslateManager.kt", l = {}, m = "invokeSuspend")
 public final class ModelDownloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -21,7 +20,7 @@ public final class ModelDownloadJob extends SuspendLambda implements Function2<O
     public final Object invoke(Object scope, Object completion) {
         // Each invoke builds a fresh copy through create and runs it at once, so no state carries
         // over between calls.
-        return (Unit) ((ModelDownloadJob) (Continuation) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ModelDownloadJob) (Continuation) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
@@ -34,7 +33,6 @@ public final class ModelDownloadJob extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(result);
         // Built with builder defaults and shared by both listeners.
         DownloadConditions conditions = (new DownloadConditions.Builder()).build();
-        Intrinsics.checkNotNullExpressionValue(conditions, "Builder().build()");
         RemoteModelManager modelManager = RemoteModelManager.getInstance();
         String sourceCode = this.sourceModelCode;
         String targetCode = this.targetModelCode;

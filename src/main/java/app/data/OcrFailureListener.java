@@ -13,8 +13,8 @@ public final class OcrFailureListener implements OnFailureListener {
 
   public final CancellableContinuation<Text> continuation;
 
-  public OcrFailureListener(CancellableContinuation<? super Text> continuation1) {
-    this.continuation = (CancellableContinuation<Text>) continuation1;
+  public OcrFailureListener(CancellableContinuation<? super Text> continuation) {
+    this.continuation = (CancellableContinuation<Text>) continuation;
   }
 
   /**
@@ -23,8 +23,6 @@ public final class OcrFailureListener implements OnFailureListener {
    */
   @Override
   public final void onFailure(Exception exc) {
-    ParametersBuilder unusedParams = new ParametersBuilder();
-    unusedParams.param("second", String.valueOf(exc.getMessage()));
     FirebaseAnalytics analytics = Analytics.analytics;
     ParametersBuilder params = new ParametersBuilder();
     // A null exception message is logged as the text "null".

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.util.Base64
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
-import app.data.Analytics as SensorUtils
 import app.referrer.RemoteConfigHolder
 import app.ui2.AppContext
 import app.ui2.pingInCoroutine
@@ -59,7 +58,7 @@ suspend fun pingSS(channel: SendChannel<Int>) {
         }
 
     if (server != null) {
-        SensorUtils.analytics.logEvent("connect_t", Bundle())
+        Analytics.analytics.logEvent("connect_t", Bundle())
         AiVpn2.account = server
         val profile = Profile().apply {
             host = server.ip
@@ -70,11 +69,11 @@ suspend fun pingSS(channel: SendChannel<Int>) {
             id = 0L
         }
         // the new profile goes after the last one in user order
-        val orderDao = PrivateDatabase.getInstance()
+        val orderDb = PrivateDatabase.getInstance()
         // MAX over an empty table is NULL, so the first profile gets order 0.
         val query = RoomSQLiteQuery.acquire("SELECT MAX(`userOrder`) + 1 FROM `Profile`", 0)
-        orderDao.assertNotSuspendingTransaction()
-        val cursor = query(orderDao, query, false, null)
+        orderDb.assertNotSuspendingTransaction()
+        val cursor = query(orderDb, query, false, null)
         val nextOrder: Long? = try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
         } finally {
@@ -82,17 +81,17 @@ suspend fun pingSS(channel: SendChannel<Int>) {
             query.release()
         }
         profile.userOrder = nextOrder ?: 0L
-        val insertDao = PrivateDatabase.getInstance()
-        insertDao.assertNotSuspendingTransaction()
+        val insertDb = PrivateDatabase.getInstance()
+        insertDb.assertNotSuspendingTransaction()
         // The transaction is marked successful only after the insert returns, so a failing insert
         // is rolled back by endTransaction.
-        insertDao.beginTransaction()
+        insertDb.beginTransaction()
         val profileId = try {
             PrivateDatabase.getProfileDao().create(profile).also {
-                insertDao.setTransactionSuccessful()
+                insertDb.setTransactionSuccessful()
             }
         } finally {
-            insertDao.endTransaction()
+            insertDb.endTransaction()
         }
         // id stays 0 until the insert, then holds the returned row id, which is also stored as
         // profileId.
@@ -107,21 +106,21 @@ suspend fun pingSS(channel: SendChannel<Int>) {
 }
 
 private fun List<SSAccount>.launchPingCoroutine(scope: CoroutineScope) {
-    for (it in this) {
+    for (server in this) {
         // Each server is pinged concurrently in the caller's scope, so the enclosing
         // coroutineScope waits for all of them.
         scope.launch {
-            SensorUtils.analytics.logEvent("pin_start") {
-                param("result", it.ip)
+            Analytics.analytics.logEvent("pin_start") {
+                param("result", server.ip)
             }
-            val result = pingInCoroutine(it.ip)
+            val result = pingInCoroutine(server.ip)
             // Every emitted value overwrites pingSpeed, so the last one decides whether the server
             // qualifies.
             result.collect { pingSpeed ->
-                it.pingSpeed = pingSpeed
+                server.pingSpeed = pingSpeed
                 if (pingSpeed > 0) {
-                    SensorUtils.analytics.logEvent("pin_success") {
-                        param("result", it.ip)
+                    Analytics.analytics.logEvent("pin_success") {
+                        param("result", server.ip)
                     }
                 }
             }

@@ -10,7 +10,7 @@ public final class ResumeNullOnError extends Lambda implements Function1 {
     public final CancellableContinuation<String> continuation;
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object error) {
         // Any error, whatever its value, resumes the caller with null instead of an exception.
         continuation.resumeWith(null);
         return Unit.INSTANCE;

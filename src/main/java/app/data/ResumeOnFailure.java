@@ -19,8 +19,7 @@ public final class ResumeOnFailure extends Lambda implements Function1 {
   }
 
   @Override
-  public Object invoke(Object invoke) {
-    Exception exc = (Exception) invoke;
+  public Object invoke(Object exception) {
     this.continuation.resumeWith(null);
     return Unit.INSTANCE;
   }

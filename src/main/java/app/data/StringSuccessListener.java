@@ -11,14 +11,13 @@ public final class StringSuccessListener implements OnSuccessListener {
 
   public final Function1 onSuccess;
 
-  public StringSuccessListener(Function1 onSuccess1) {
-    this.onSuccess = onSuccess1;
+  public StringSuccessListener(Function1 onSuccess) {
+    this.onSuccess = onSuccess;
   }
 
   @Override
   public final void onSuccess(Object obj) {
-    Function1 onSuccess1 = this.onSuccess;
     String result = (String) obj;
-    onSuccess1.invoke(result);
+    onSuccess.invoke(result);
   }
 }

@@ -15,21 +15,21 @@ public final class TranslateSuccessListener implements OnSuccessListener {
     public void onSuccess(Object obj) {
         // The task result is passed on as createTranslator's second argument, together with the
         // language's ML Kit code.
-        String downloadedSuccessfullyStatus = (String) obj;
+        String sourceLanguageCode = (String) obj;
         // Success and error callbacks share the continuation, so the suspended caller receives
         // either the translation or null, never both.
         TranslatorModelManager.createTranslator(
             TranslatorModelManager.INSTANCE,
             text,
-            downloadedSuccessfullyStatus,
+            sourceLanguageCode,
             language.getMlLanguageCode(),
             new ResumeWithTranslation(continuation),
             new ResumeNullOnError(continuation)
         );
     }
 
-    public TranslateSuccessListener(String str, Language language, CancellableContinuation<? super String> cancellableContinuation) {
-        text = str;
+    public TranslateSuccessListener(String sourceText, Language language, CancellableContinuation<? super String> cancellableContinuation) {
+        text = sourceText;
         this.language = language;
         continuation = (CancellableContinuation<String>) cancellableContinuation;
     }

@@ -10,8 +10,6 @@ import com.google.mlkit.nl.translate.TranslatorOptions;
 
 import app.ui2.Prefs;
 
-import java.util.Objects;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
@@ -32,12 +30,9 @@ public final class TranslatorModelManager {
       onFailed.invoke(null);
       return;
     }
-    Objects.requireNonNull(sourceLanguage, "null reference");
-    Objects.requireNonNull(targetLanguage, "null reference");
     TranslatorOptions options = new TranslatorOptions.Builder().setSourceLanguage(sourceLanguage).setTargetLanguage(targetLanguage).build();
     Translator translator = Translation.getClient(options);
     Ref.LongRef firstTime = new Ref.LongRef();
-    Prefs appPrefs = Prefs.INSTANCE;
     // The time key uses the raw input codes, e.g. "en-fr", not sourceLanguage.
     String timeKey = source + "-" + target;
     // The default is a Long, so only the getLong branch runs and the Boolean and Integer branches

@@ -20,10 +20,10 @@ class InstallReferFetcher(private val scope: CoroutineScope) {
             // Up to three tries of 15 seconds each; a null result moves on, so three misses change
             // nothing.
             repeat(3) {
-                kotlinx.coroutines.withTimeoutOrNull(15_000) {
+                withTimeoutOrNull(15_000) {
                     ReferResultFetcher().fetch()
-                }.let { bd ->
-                    bd?.let {
+                }.let { result ->
+                    result?.let {
                         Prefs.prefs.edit().putInt("isShowVpnDialog", if (it) 1 else 0).apply()
                         ReferrerClientHolder.bound = it
                         // The cancel is what stops later attempts; return@repeat ends only this
@@ -39,7 +39,7 @@ class InstallReferFetcher(private val scope: CoroutineScope) {
     private class ReferResultFetcher {
 
         suspend fun fetch(): Boolean? {
-            val bound: Boolean? = null
+            val noResult: Boolean? = null
             val cacheBound = Prefs.prefs.getInt("isShowVpnDialog", -1)
             // 当前版本号高于记录的版本号时直接返回 true
             val newVersionValue = kotlin.runCatching {
@@ -88,8 +88,8 @@ class InstallReferFetcher(private val scope: CoroutineScope) {
                 Analytics.logEvent(logEvent, logParams)
                 return it
             }
-            // bound is always null here, so the caller tries again.
-            return bound
+            // noResult is always null here, so the caller tries again.
+            return noResult
         }
     }
 }

@@ -2,6 +2,7 @@ package app.referrer;
 
 import android.os.Bundle;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -33,35 +34,34 @@ public final class InstallReferrerCallback implements InstallReferrerStateListen
     }
 
     @Override
-    public void onInstallReferrerSetupFinished(int i) {
-        Object obj;
+    public void onInstallReferrerSetupFinished(int responseCode) {
+        Object emptyResult;
         Continuation<String> continuation;
-        Object obj2;
-        // 0, 1 and 2 are the referrer library's OK, SERVICE_UNAVAILABLE and FEATURE_NOT_SUPPORTED
+        Object deliverResult;
+        // Handled are the referrer library's OK, SERVICE_UNAVAILABLE and FEATURE_NOT_SUPPORTED
         // codes; any other code leaves the continuation pending.
-        if (i == 0) {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 ReferrerDetails installReferrer = ReferrerClientHolder.referrerClient.getInstallReferrer();
-                String string = installReferrer.getInstallReferrer();
-                new Bundle();
+                String referrer = installReferrer.getInstallReferrer();
                 FirebaseAnalytics analytics = Analytics.analytics;
                 Bundle bundle = new Bundle();
                 analytics.logEvent("refer_get", bundle);
                 // A failing resume is caught here so that the client is still disconnected.
                 try {
-                    this.continuation.resumeWith(string);
+                    this.continuation.resumeWith(referrer);
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
                 }
                 ReferrerClientHolder.disconnectReferrerClient(ReferrerClientHolder.INSTANCE);
-                obj2 = Unit.INSTANCE;
+                deliverResult = Unit.INSTANCE;
             } catch (Throwable th2) {
-                obj2 = ResultKt.createFailure(th2);
+                deliverResult = ResultKt.createFailure(th2);
             }
             continuation = this.continuation;
             // Only an exception in the block above reaches this fallback, which resumes with an
             // empty string and disconnects again.
-            if (!(obj2 instanceof Result.Failure)) {
+            if (!(deliverResult instanceof Result.Failure)) {
                 return;
             }
             try {
@@ -72,7 +72,7 @@ public final class InstallReferrerCallback implements InstallReferrerStateListen
                 ResultKt.createFailure(th3);
             }
             ReferrerClientHolder.disconnectReferrerClient(ReferrerClientHolder.INSTANCE);
-        } else if (i == 1 || i == 2) {
+        } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE || responseCode == InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
             try {
                 try {
                     this.continuation.resumeWith("");
@@ -80,13 +80,13 @@ public final class InstallReferrerCallback implements InstallReferrerStateListen
                     ResultKt.createFailure(th);
                 }
                 ReferrerClientHolder.disconnectReferrerClient(ReferrerClientHolder.INSTANCE);
-                obj = Unit.INSTANCE;
+                emptyResult = Unit.INSTANCE;
             } catch (Throwable th4) {
-                obj = ResultKt.createFailure(th4);
+                emptyResult = ResultKt.createFailure(th4);
             }
             continuation = this.continuation;
             // As above, the fallback runs only when resuming or disconnecting threw.
-            if (!(obj instanceof Result.Failure)) {
+            if (!(emptyResult instanceof Result.Failure)) {
                 return;
             }
             try {

@@ -21,8 +21,8 @@ public final class ReferrerClientHolder {
 
   static {
     Context context = App.getContext();
-    InstallReferrerClient build = InstallReferrerClient.newBuilder(context).build();
-    referrerClient = build;
+    InstallReferrerClient client = InstallReferrerClient.newBuilder(context).build();
+    referrerClient = client;
   }
 
   /**
@@ -30,7 +30,7 @@ public final class ReferrerClientHolder {
    */
   public static final void disconnectReferrerClient(ReferrerClientHolder referrerClientHolder) {
     try {
-      // endConnection unbinds only while bound, so a repeated disconnect skips the unbinding.
+      // endConnection unbinds only while connected, so a repeated disconnect skips the unbinding.
       ReferrerClientHolder.referrerClient.endConnection();
     } catch (Throwable th) {
       ResultKt.createFailure(th);

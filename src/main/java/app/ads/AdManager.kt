@@ -83,7 +83,7 @@ object AdManager {
             val date = sp.preferences.getInt("ad_data_date", -1)
             // The counters are zeroed only when the stored date value differs from today's. Any
             // failure is swallowed and the counts are left as they are.
-            val now = (currentDate().second as Number).toInt()
+            val now = currentDate().second
             if (now != date) {
                 sp.preferences.edit().putInt("ad_data_date", now).apply()
                 slots.forEach {
@@ -126,7 +126,7 @@ object AdManager {
     /**
      * 上报广告事件
      */
-    private fun logRequest(eventName: String, placement: AdPlacement, ad: BaseAd) {
+    private fun logAdEvent(eventName: String, placement: AdPlacement, ad: BaseAd) {
         val source = when (placement.placementId) {
             // The AiAdLoading slot reports cold or hot start. Other slots report the waterfall
             // position, or "" without one.
@@ -166,12 +166,12 @@ object AdManager {
         if (isCapped(placement)) return null
         // While a load is in flight, callers get the same job back instead of starting a second
         // waterfall for this placement.
-        if (placement.cleanupJob?.isActive == true && placement.cleanupJob?.isCompleted == false) {
-            return placement.cleanupJob
+        if (placement.loadJob?.isActive == true && placement.loadJob?.isCompleted == false) {
+            return placement.loadJob
         }
         // Loads only when the queue is empty, so each placement fetches one ad at a time.
         if (placement.records.isNotEmpty()) return null
-        placement.cleanupJob = MainScope().launch {
+        placement.loadJob = MainScope().launch {
             val waterfall = placement.waterfall ?: return@launch
             for (id in waterfall.ids.orEmpty()) {
                 // 按来源获取加载器并加载广告
@@ -226,7 +226,7 @@ object AdManager {
             // won, so the job no longer counts as active at the check above.
             cancel()
         }
-        return placement.cleanupJob
+        return placement.loadJob
     }
 
     /**
@@ -392,24 +392,24 @@ object AdManager {
         if (ad == null) {
             notShow.invoke()
         } else {
-            logRequest("interstitial_G1", placement, ad)
+            logAdEvent("interstitial_G1", placement, ad)
             // The show is counted when the ad is handed to the activity, before the ad reports
             // anything.
             placement.showCount = placement.showCount + 1
-            ad.onShow = {
+            ad.onClick = {
                 if (placement.placementId == 72) {
                     AppState.connectSuccessShown = true
                 }
-                logRequest("interstitial_G3", placement, ad)
+                logAdEvent("interstitial_G3", placement, ad)
                 placement.clickCount = placement.clickCount + 1
             }
-            ad.onClose = {
-                logRequest("interstitial_G2", placement, ad)
+            ad.onImpression = {
+                logAdEvent("interstitial_G2", placement, ad)
                 AppState.interstitialClicked = true
             }
-            // On this path notShow is passed to onLoad, so the caller continues only when the ad
+            // On this path notShow is passed to onDismiss, so the caller continues only when the ad
             // invokes that callback.
-            ad.onLoad = {
+            ad.onDismiss = {
                 AppState.interstitialClicked = false
                 notShow.invoke()
             }
@@ -454,17 +454,17 @@ object AdManager {
             }
             container.visibility = View.GONE
         } else {
-            logRequest("native_G1", placement, ad)
+            logAdEvent("native_G1", placement, ad)
             placement.showCount = placement.showCount + 1
             container.visibility = View.VISIBLE
             // Old views are cleared so repeated calls replace the ad rather than stacking them.
             container.removeAllViews()
-            ad.onShow = {
-                logRequest("native_G3", placement, ad)
+            ad.onClick = {
+                logAdEvent("native_G3", placement, ad)
                 placement.clickCount = placement.clickCount + 1
             }
-            ad.onClose = {
-                logRequest("native_G2", placement, ad)
+            ad.onImpression = {
+                logAdEvent("native_G2", placement, ad)
             }
             shown?.invoke()
             val inflated = if (isSmallNative) {
@@ -482,7 +482,7 @@ object AdManager {
                         }
                         "AiVpnNative","AiIndexNative" -> {
                             this.contentLayout.setBackgroundColor(Color.parseColor("#303234"));
-                            adView.notifyCornerRadiusChanged(4)
+                            adView.roundCorners(4)
                         }
                     }
                 }
@@ -517,7 +517,7 @@ object AdManager {
 /**
  * Rounds the view's corners to [radiusDp] dp by clipping it to a rounded outline.
  */
-private fun View.notifyCornerRadiusChanged(radiusDp: Int) {
+private fun View.roundCorners(radiusDp: Int) {
     val radius = radiusDp * resources.displayMetrics.density
     outlineProvider = object : ViewOutlineProvider() {
         override fun getOutline(view: View, outline: Outline) {

@@ -20,7 +20,7 @@ import java.util.Objects;
  * counters persisted per placementId.
  */
 public final class AdPlacement {
-    public Job cleanupJob;
+    public Job loadJob;
     public final int placementId;
     public final String tag;
     public LinkedList<BaseAd> records;
@@ -40,70 +40,66 @@ public final class AdPlacement {
      * is absent.
      */
     public final int getShowCount() {
-        Prefs prefsHolder = Prefs.instance;
-        int i = this.placementId;
+        int id = this.placementId;
         SharedPreferences sharedPreferences = Prefs.prefs;
-        String stringPlus = Intrinsics.stringPlus("ad_show_", Integer.valueOf(i));
-        Number numberValueOf = 0;
-        return ((Object) numberValueOf instanceof Boolean ? (Integer) (Object) CommonUtils.getBooleanPref((Boolean) (Object) numberValueOf, sharedPreferences, stringPlus) : Integer.valueOf(Prefs.prefs.getInt(stringPlus, numberValueOf.intValue()))).intValue();
+        String key = Intrinsics.stringPlus("ad_show_", Integer.valueOf(id));
+        Number defaultValue = 0;
+        return ((Object) defaultValue instanceof Boolean ? (Integer) (Object) CommonUtils.getBooleanPref((Boolean) (Object) defaultValue, sharedPreferences, key) : Integer.valueOf(Prefs.prefs.getInt(key, defaultValue.intValue()))).intValue();
     }
 
     /**
      * apply() writes to disk in the background, but getShowCount sees the new value at once.
      */
-    public final void setShowCount(int i) {
-        Prefs prefsHolder = Prefs.instance;
-        int i2 = this.placementId;
+    public final void setShowCount(int count) {
+        int id = this.placementId;
         SharedPreferences sharedPreferences = Prefs.prefs;
-        String stringPlus = Intrinsics.stringPlus("ad_show_", Integer.valueOf(i2));
-        Number numberValueOf = Integer.valueOf(i);
-        ((Object) numberValueOf instanceof Boolean ? sharedPreferences.edit().putBoolean(stringPlus, ((Boolean) (Object) numberValueOf).booleanValue()) : sharedPreferences.edit().putInt(stringPlus, numberValueOf.intValue())).apply();
+        String key = Intrinsics.stringPlus("ad_show_", Integer.valueOf(id));
+        Number value = Integer.valueOf(count);
+        ((Object) value instanceof Boolean ? sharedPreferences.edit().putBoolean(key, ((Boolean) (Object) value).booleanValue()) : sharedPreferences.edit().putInt(key, value.intValue())).apply();
     }
 
     /**
      * Read from the key "ad_click_<placementId>". The result is 0 when the key is absent.
      */
     public final int getClickCount() {
-        Prefs prefsHolder = Prefs.instance;
-        int i = this.placementId;
+        int id = this.placementId;
         SharedPreferences sharedPreferences = Prefs.prefs;
-        String stringPlus = Intrinsics.stringPlus("ad_click_", Integer.valueOf(i));
-        Number numberValueOf = 0;
-        return ((Object) numberValueOf instanceof Boolean ? (Integer) (Object) CommonUtils.getBooleanPref((Boolean) (Object) numberValueOf, sharedPreferences, stringPlus) : Integer.valueOf(Prefs.prefs.getInt(stringPlus, numberValueOf.intValue()))).intValue();
+        String key = Intrinsics.stringPlus("ad_click_", Integer.valueOf(id));
+        Number defaultValue = 0;
+        return ((Object) defaultValue instanceof Boolean ? (Integer) (Object) CommonUtils.getBooleanPref((Boolean) (Object) defaultValue, sharedPreferences, key) : Integer.valueOf(Prefs.prefs.getInt(key, defaultValue.intValue()))).intValue();
     }
 
     /**
      * Uses the same key as getClickCount. apply() updates memory at once and disk later.
      */
-    public final void setClickCount(int i) {
-        Prefs prefsHolder = Prefs.instance;
-        int i2 = this.placementId;
+    public final void setClickCount(int count) {
+        int id = this.placementId;
         SharedPreferences sharedPreferences = Prefs.prefs;
-        String stringPlus = Intrinsics.stringPlus("ad_click_", Integer.valueOf(i2));
-        Number numberValueOf = Integer.valueOf(i);
-        ((Object) numberValueOf instanceof Boolean ? sharedPreferences.edit().putBoolean(stringPlus, ((Boolean) (Object) numberValueOf).booleanValue()) : sharedPreferences.edit().putInt(stringPlus, numberValueOf.intValue())).apply();
+        String key = Intrinsics.stringPlus("ad_click_", Integer.valueOf(id));
+        Number value = Integer.valueOf(count);
+        ((Object) value instanceof Boolean ? sharedPreferences.edit().putBoolean(key, ((Boolean) (Object) value).booleanValue()) : sharedPreferences.edit().putInt(key, value.intValue())).apply();
     }
 
     /**
-     * Drops records that are at least slot seconds old, e.g. slot 300 removes a record 300,000 ms
+     * Drops records that are at least validitySeconds seconds old, e.g. validitySeconds 300 removes a record 300,000 ms
      * after createdAt. Placements 73 and 81 are never pruned.
      */
     public final void removeExpired() {
-        int i = this.placementId;
-        if (i == 73 || i == 81) {
+        int id = this.placementId;
+        if (id == 73 || id == 81) {
             return;
         }
         // Expired records are collected first and removed after the loop, because removing while
         // iterating would throw ConcurrentModificationException.
-        ArrayList arrayList = new ArrayList();
+        ArrayList expired = new ArrayList();
         for (BaseAd baseAd : this.records) {
             // A null record throws here and aborts the pruning.
             Objects.requireNonNull(baseAd);
-            // The multiply is done in long so large slot values cannot overflow int.
-            if (System.currentTimeMillis() - baseAd.createdAt >= ((long) 1000) * baseAd.slot) {
-                arrayList.add(baseAd);
+            // The multiply is done in long so large validitySeconds values cannot overflow int.
+            if (System.currentTimeMillis() - baseAd.createdAt >= ((long) 1000) * baseAd.validitySeconds) {
+                expired.add(baseAd);
             }
         }
-        this.records.removeAll(arrayList);
+        this.records.removeAll(expired);
     }
 }

@@ -13,18 +13,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseAd {
     public final int kind;
-    public Function0<Unit> onClose;
-    public Function0<Unit> onLoad;
-    public Function0<Unit> onShow;
-    public final int slot;
+    public Function0<Unit> onImpression;
+    public Function0<Unit> onDismiss;
+    public Function0<Unit> onClick;
+    public final int validitySeconds;
     public final long createdAt;
     public String country;
     public String ip;
 
-    public BaseAd(String id, int kind, int slot) {
+    public BaseAd(String id, int kind, int validitySeconds) {
         Intrinsics.checkNotNullParameter(id, "id");
         this.kind = kind;
-        this.slot = slot;
+        this.validitySeconds = validitySeconds;
         // Wall-clock creation time in milliseconds.
         this.createdAt = System.currentTimeMillis();
         AiVpn2 vpn = AiVpn2.INSTANCE;

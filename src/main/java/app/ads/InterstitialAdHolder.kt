@@ -6,29 +6,29 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**
- * A loaded interstitial. Shown when AdManager attaches the activity: a click calls onShow, the
- * full-screen show onClose, and the dismissal (or a failed show) onLoad, which lets the caller go on.
+ * A loaded interstitial. Shown when AdManager attaches the activity: a click calls onClick, the
+ * full-screen show onImpression, and the dismissal (or a failed show) onDismiss, which lets the caller go on.
  */
-class InterstitialAdHolder<T : InterstitialAd>(id: String, kind: Int, slot: Int) : BaseAd(id, kind, slot) {
+class InterstitialAdHolder<T : InterstitialAd>(id: String, kind: Int, validitySeconds: Int) : BaseAd(id, kind, validitySeconds) {
     lateinit var ad: T
 
     override fun onActivityAttached(activity: AppCompatActivity) {
         super.onActivityAttached(activity)
         ad.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdClicked() {
-                onShow?.invoke()
+                onClick?.invoke()
             }
 
             override fun onAdShowedFullScreenContent() {
-                onClose?.invoke()
+                onImpression?.invoke()
             }
 
             override fun onAdDismissedFullScreenContent() {
-                onLoad?.invoke()
+                onDismiss?.invoke()
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                onLoad?.invoke()
+                onDismiss?.invoke()
             }
         }
         ad.show(activity)

@@ -12,9 +12,9 @@ import com.google.android.gms.ads.nativead.NativeAdView
 /**
  * A loaded native ad. AdManager passes the inflated small (AdCardBinding) or large
  * (NativeAdBinding) layout; its views are filled from the ad and registered on the NativeAdView.
- * Clicks and impressions reach onShow / onClose through NativeAdListener.
+ * Clicks and impressions reach onClick / onImpression through NativeAdListener.
  */
-class NativeAdHolder<T : NativeAd>(id: String, kind: Int, slot: Int) : BaseAd(id, kind, slot) {
+class NativeAdHolder<T : NativeAd>(id: String, kind: Int, validitySeconds: Int) : BaseAd(id, kind, validitySeconds) {
     lateinit var ad: T
 
     override fun <B : ViewBinding> bindBinding(binding: B) {

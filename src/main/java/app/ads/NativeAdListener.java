@@ -23,8 +23,8 @@ public final class NativeAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Continuation continuation = this.continuation;
         try {
             // Load failure passes null, as InterstitialLoadCallback does, so callers treat null as
@@ -39,17 +39,17 @@ public final class NativeAdListener extends AdListener {
     public void onAdClicked() {
         // Callbacks are read from the holder at event time, so they may be set later; a null one
         // is skipped.
-        Function0<Unit> onShow = this.holder.onShow;
-        if (onShow != null) {
-            onShow.invoke();
+        Function0<Unit> onClick = this.holder.onClick;
+        if (onClick != null) {
+            onClick.invoke();
         }
     }
 
     @Override
     public void onAdImpression() {
-        Function0<Unit> onClose = this.holder.onClose;
-        if (onClose != null) {
-            onClose.invoke();
+        Function0<Unit> onImpression = this.holder.onImpression;
+        if (onImpression != null) {
+            onImpression.invoke();
         }
     }
 }

@@ -31,17 +31,17 @@ public final class AdCardBinding implements ViewBinding {
      * contentLayout comes from the second argument and adView from the third; getRoot returns
      * root, not adView.
      */
-    public AdCardBinding(NativeAdView root, ConstraintLayout constraintLayout, NativeAdView nativeAdView,
-                          TextView textView, TextView textView2, TextView textView3,
-                          ImageView imageView, TextView textView4) {
+    public AdCardBinding(NativeAdView root, ConstraintLayout contentLayout, NativeAdView adView,
+                          TextView headlineText, TextView bodyText, TextView adBadge,
+                          ImageView iconImage, TextView callToActionText) {
         this.root = root;
-        this.adView = nativeAdView;
-        this.headlineText = textView;
-        this.bodyText = textView2;
-        this.iconImage = imageView;
+        this.adView = adView;
+        this.headlineText = headlineText;
+        this.bodyText = bodyText;
+        this.iconImage = iconImage;
         // callToActionText is the last argument, after the ImageView.
-        this.callToActionText = textView4;
-        this.contentLayout = constraintLayout;
+        this.callToActionText = callToActionText;
+        this.contentLayout = contentLayout;
     }
 
     @Override

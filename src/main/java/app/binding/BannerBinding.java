@@ -10,19 +10,19 @@ import androidx.viewbinding.ViewBinding;
 public final class BannerBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final ImageView iconImage;
+    public final ImageView chosenFlag;
 
-    public final TextView messageText;
+    public final TextView languageName;
 
     /**
-     * Position decides the mapping: iconImage is the second argument and messageText the fourth,
+     * Position decides the mapping: chosenFlag is the second argument and languageName the fourth,
      * last one.
      */
-    public BannerBinding(ConstraintLayout root, ImageView imageView, ConstraintLayout constraintLayout,
-                          TextView textView) {
+    public BannerBinding(ConstraintLayout root, ImageView chosenFlag, ConstraintLayout layout,
+                          TextView languageName) {
         this.root = root;
-        this.iconImage = imageView;
-        this.messageText = textView;
+        this.chosenFlag = chosenFlag;
+        this.languageName = languageName;
     }
 
     @Override

@@ -54,35 +54,35 @@ public final class CameraBinding implements ViewBinding {
      * cover, fingerView, from_language, graphic_overlay, group, hintText, hitCover, language_cl,
      * language_divider, preview, result_cl, title_bg, to_language, translate.
      */
-    public CameraBinding(ConstraintLayout root, FrameLayout frameLayout, ImageView imageView,
-                          ImageView imageView2, ImageView imageView3, ImageView imageView4,
-                          TextView textView, GraphicOverlay graphicOverlay,
-                          Group group, TextView textView2, View view,
-                          ConstraintLayout constraintLayout, View view2,
-                          PreviewView previewView, ConstraintLayout constraintLayout2,
-                          View view3, TextView textView3, ImageView imageView5) {
+    public CameraBinding(ConstraintLayout root, FrameLayout adContainer, ImageView back,
+                          ImageView closeResult, ImageView cover, ImageView fingerView,
+                          TextView fromLanguage, GraphicOverlay graphicOverlay,
+                          Group group, TextView hintText, View hitCover,
+                          ConstraintLayout languageCl, View languageDivider,
+                          PreviewView preview, ConstraintLayout resultCl,
+                          View titleBg, TextView toLanguage, ImageView translate) {
         this.root = root;
-        this.previewFrame = frameLayout;
-        this.photoView = imageView;
-        this.closeResult = imageView2;
-        this.cover = imageView3;
-        this.fingerView = imageView4;
+        this.previewFrame = adContainer;
+        this.photoView = back;
+        this.closeResult = closeResult;
+        this.cover = cover;
+        this.fingerView = fingerView;
 
-        this.fromLanguage = textView;
+        this.fromLanguage = fromLanguage;
         this.graphicOverlay = graphicOverlay;
         this.controlGroup = group;
-        this.hintText = textView2;
+        this.hintText = hintText;
 
-        this.hitCover = view;
-        this.bottomPanel = constraintLayout;
-        this.bottomDivider = view2;
-        this.preview = previewView;
+        this.hitCover = hitCover;
+        this.bottomPanel = languageCl;
+        this.bottomDivider = languageDivider;
+        this.preview = preview;
         // overlayLayout is the second ConstraintLayout argument after root; bottomPanel is the
         // first.
-        this.overlayLayout = constraintLayout2;
-        this.shutterDivider = view3;
-        this.toLanguage = textView3;
-        this.translate = imageView5;
+        this.overlayLayout = resultCl;
+        this.shutterDivider = titleBg;
+        this.toLanguage = toLanguage;
+        this.translate = translate;
     }
 
     @Override

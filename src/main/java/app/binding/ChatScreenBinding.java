@@ -63,41 +63,41 @@ public final class ChatScreenBinding implements ViewBinding {
      * Twenty-three positional arguments with repeated types (four Views, five TextViews, four
      * ImageViews), so a swapped pair still compiles; the assignments below fix each position.
      */
-    public ChatScreenBinding(ConstraintLayout root, ImageView imageView,
-                             RecyclerView recyclerView, LinearLayout linearLayout, View view,
-                             View view2, ImageView imageView2, TextView textView,
-                             TextView textView2, EditText editText,
-                             ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2,
-                             View view3, LinearLayout linearLayout2, TextView textView3,
-                             View view4, TextView textView4, RecyclerView recyclerView2,
-                             LinearLayout linearLayout3, ProgressBar progressBar, ImageView imageView3,
-                             ImageView imageView4, TextView textView5) {
+    public ChatScreenBinding(ConstraintLayout root, ImageView back,
+                             RecyclerView commonTranslateRv, LinearLayout commonTranslateTitle, View cover,
+                             View divider, ImageView fingerView, TextView fromLanguage,
+                             TextView hintText, EditText input,
+                             ConstraintLayout inputCl, ConstraintLayout languageCl,
+                             View languageDivider, LinearLayout ocrBtn, TextView toLanguage,
+                             View topCover, TextView translateBtn, RecyclerView translateRv,
+                             LinearLayout voiceBtn, ProgressBar vpnProgress, ImageView vpnStateIv,
+                             ImageView vpnSwitch, TextView vpnTips) {
         this.root = root;
-        this.backImage = imageView;
-        this.commonTranslateRv = recyclerView;
-        this.commonTranslateTitle = linearLayout;
+        this.backImage = back;
+        this.commonTranslateRv = commonTranslateRv;
+        this.commonTranslateTitle = commonTranslateTitle;
         // cover and dividerBottom are the two Views right after commonTranslateTitle.
-        this.cover = view;
-        this.dividerBottom = view2;
-        this.fingerView = imageView2;
-        this.fromLanguage = textView;
-        this.hintText = textView2;
-        this.inputField = editText;
-        // emptyLayout takes the second ConstraintLayout after root (constraintLayout2), not the
+        this.cover = cover;
+        this.dividerBottom = divider;
+        this.fingerView = fingerView;
+        this.fromLanguage = fromLanguage;
+        this.hintText = hintText;
+        this.inputField = input;
+        // emptyLayout takes the second ConstraintLayout after root (languageCl), not the
         // first.
-        this.emptyLayout = constraintLayout2;
-        this.emptyDivider = view3;
-        this.ocrBtn = linearLayout2;
-        this.toLanguage = textView3;
-        this.topCover = view4;
-        this.translateBtn = textView4;
-        this.translateRv = recyclerView2;
-        this.voiceBtn = linearLayout3;
-        this.loadingBar = progressBar;
+        this.emptyLayout = languageCl;
+        this.emptyDivider = languageDivider;
+        this.ocrBtn = ocrBtn;
+        this.toLanguage = toLanguage;
+        this.topCover = topCover;
+        this.translateBtn = translateBtn;
+        this.translateRv = translateRv;
+        this.voiceBtn = voiceBtn;
+        this.loadingBar = vpnProgress;
         // vpnStateIv and vpnSwitch are the last two ImageView arguments, just before vpnTips.
-        this.vpnStateIv = imageView3;
-        this.vpnSwitch = imageView4;
-        this.vpnTips = textView5;
+        this.vpnStateIv = vpnStateIv;
+        this.vpnSwitch = vpnSwitch;
+        this.vpnTips = vpnTips;
     }
 
     @Override

@@ -9,28 +9,28 @@ import androidx.viewbinding.ViewBinding;
 public final class DialogBinding implements ViewBinding {
     public final LinearLayout root;
 
-    public final LinearLayout buttonLayout;
+    public final LinearLayout container;
 
-    public final TextView titleText;
+    public final TextView fromCode;
 
-    public final TextView messageText;
+    public final TextView fromText;
 
-    public final TextView positiveText;
+    public final TextView toCode;
 
-    public final TextView negativeText;
+    public final TextView toText;
 
     /**
-     * buttonLayout is the first argument after root; the four TextViews map in order to title,
-     * message, positive and negative.
+     * container is the first argument after root; the four TextViews map in order to fromCode,
+     * fromText, toCode and toText.
      */
-    public DialogBinding(LinearLayout root, LinearLayout linearLayout, TextView textView,
-                          TextView textView2, TextView textView3, TextView textView4) {
+    public DialogBinding(LinearLayout root, LinearLayout container, TextView fromCode,
+                          TextView fromText, TextView toCode, TextView toText) {
         this.root = root;
-        this.buttonLayout = linearLayout;
-        this.titleText = textView;
-        this.messageText = textView2;
-        this.positiveText = textView3;
-        this.negativeText = textView4;
+        this.container = container;
+        this.fromCode = fromCode;
+        this.fromText = fromText;
+        this.toCode = toCode;
+        this.toText = toText;
     }
 
     @Override

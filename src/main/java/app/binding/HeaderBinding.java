@@ -22,12 +22,12 @@ public final class HeaderBinding implements ViewBinding {
     /**
      * contentLayout is a separate argument from root; getRoot returns root, not contentLayout.
      */
-    public HeaderBinding(ConstraintLayout root, ConstraintLayout constraintLayout, ImageView imageView,
-                          TextView textView) {
+    public HeaderBinding(ConstraintLayout root, ConstraintLayout container, ImageView loadingIv,
+                          TextView loadingTv) {
         this.root = root;
-        this.contentLayout = constraintLayout;
-        this.iconImage = imageView;
-        this.titleText = textView;
+        this.contentLayout = container;
+        this.iconImage = loadingIv;
+        this.titleText = loadingTv;
     }
 
     @Override

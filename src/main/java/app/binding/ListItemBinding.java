@@ -26,14 +26,14 @@ public final class ListItemBinding implements ViewBinding {
      * Order matters: firstText, secondText, detailLayout, then detailText; valueText is the last
      * argument, not the first.
      */
-    public ListItemBinding(LinearLayout root, TextView textView, TextView textView2,
-                            LinearLayout linearLayout, TextView textView3, TextView textView4) {
+    public ListItemBinding(LinearLayout root, TextView cancel, TextView connect,
+                            LinearLayout container, TextView content, TextView title) {
         this.root = root;
-        this.firstText = textView;
-        this.secondText = textView2;
-        this.detailLayout = linearLayout;
-        this.detailText = textView3;
-        this.valueText = textView4;
+        this.firstText = cancel;
+        this.secondText = connect;
+        this.detailLayout = container;
+        this.detailText = content;
+        this.valueText = title;
     }
 
     @Override

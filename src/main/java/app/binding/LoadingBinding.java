@@ -21,13 +21,13 @@ public final class LoadingBinding implements ViewBinding {
      * iconImage takes the first ImageView argument; the ProgressBar and TextView that follow
      * become progressBar and messageText.
      */
-    public LoadingBinding(ConstraintLayout root, ImageView imageView, ImageView imageView2,
-                           ProgressBar progressBar, TextView textView) {
+    public LoadingBinding(ConstraintLayout root, ImageView animatorIv, ImageView logo,
+                           ProgressBar progress, TextView progressPercent) {
         this.root = root;
-        this.iconImage = imageView;
+        this.iconImage = animatorIv;
 
-        this.progressBar = progressBar;
-        this.messageText = textView;
+        this.progressBar = progress;
+        this.messageText = progressPercent;
     }
 
     @Override

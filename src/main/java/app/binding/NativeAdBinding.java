@@ -31,17 +31,17 @@ public final class NativeAdBinding implements ViewBinding {
      * root and adView are separate parameters of the same type; getRoot returns root, never
      * adView.
      */
-    public NativeAdBinding(NativeAdView root, NativeAdView nativeAdView, TextView textView,
-                            TextView textView2, TextView textView3, ImageView imageView,
-                            MediaView mediaView, TextView textView4) {
+    public NativeAdBinding(NativeAdView root, NativeAdView adView, TextView headlineText,
+                            TextView bodyText, TextView adBadge, ImageView iconImage,
+                            MediaView mediaView, TextView callToActionText) {
         this.root = root;
-        this.adView = nativeAdView;
-        this.headlineText = textView;
-        this.bodyText = textView2;
-        this.iconImage = imageView;
+        this.adView = adView;
+        this.headlineText = headlineText;
+        this.bodyText = bodyText;
+        this.iconImage = iconImage;
         this.mediaView = mediaView;
         // callToActionText takes the fourth TextView argument, the last one, after mediaView.
-        this.callToActionText = textView4;
+        this.callToActionText = callToActionText;
     }
 
     @Override

@@ -27,16 +27,16 @@ public final class ResultBinding implements ViewBinding {
      * Argument types interleave, so position decides the field: images one, two and three become
      * back, connectState and countryImg; texts one and two become connectTip and countryText.
      */
-    public ResultBinding(ConstraintLayout root, FrameLayout frameLayout, ImageView imageView,
-                          ImageView imageView2, TextView textView, ImageView imageView3,
-                          TextView textView2) {
+    public ResultBinding(ConstraintLayout root, FrameLayout adContainer, ImageView back,
+                          ImageView connectState, TextView connectTip, ImageView countryImg,
+                          TextView countryText) {
         this.root = root;
-        this.adContainer = frameLayout;
-        this.back = imageView;
-        this.connectState = imageView2;
-        this.connectTip = textView;
-        this.countryImg = imageView3;
-        this.countryText = textView2;
+        this.adContainer = adContainer;
+        this.back = back;
+        this.connectState = connectState;
+        this.connectTip = connectTip;
+        this.countryImg = countryImg;
+        this.countryText = countryText;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class TextPairBinding implements ViewBinding {
 
     public final TextView secondText;
 
-    public TextPairBinding(TextView root, TextView textView) {
+    public TextPairBinding(TextView root, TextView text) {
         this.root = root;
-        this.secondText = textView;
+        this.secondText = text;
     }
 
     @Override

@@ -25,18 +25,18 @@ class OcrTranslateTask(private val owner: OcrViewModel, private val activity: Ac
     suspend fun run() {
         // Filled by the recognition child coroutine and read only after the timeout block has
         // waited for all its children.
-        val state = Ref.ObjectRef<Text?>()
+        val recognized = Ref.ObjectRef<Text?>()
         // The block waits for its child jobs; null means the timeout was hit.
         val success = withTimeoutOrNull(10000L) {
             // OCR and ad loading run concurrently and share the 10 second limit, so a slow ad load
             // nulls the result even when text was recognized.
-            OcrTimeoutLauncher.launch(this, state, activity, bitmap)
+            OcrTimeoutLauncher.launch(this, recognized, activity, bitmap)
             1
         }
         if (success == null) {
             owner.status.value = null
         } else {
-            owner.status.value = state.element
+            owner.status.value = recognized.element
         }
     }
 
@@ -49,7 +49,7 @@ class OcrTranslateTask(private val owner: OcrViewModel, private val activity: Ac
                 OcrRecognizeTask.run(resultRef, activity, bitmap)
             }
             scope.launch {
-                FlagCheckTask.run()
+                AdWaitTask.run()
             }
         }
     }
@@ -79,7 +79,7 @@ class OcrTranslateTask(private val owner: OcrViewModel, private val activity: Ac
         }
     }
 
-    object FlagCheckTask {
+    object AdWaitTask {
         suspend fun run() {
             val adJob = AdManager.loadAd(AdManager.slots[67])
             // A null or finished job is not waited for.

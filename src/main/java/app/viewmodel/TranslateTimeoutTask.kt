@@ -29,7 +29,6 @@ class TranslateTimeoutTask(
             TimeoutChildren(sourceText, resultRef, startTime).invoke(this)
         }
         if (result == null) {
-            Bundle().putString("result", "timeout")
             val bundle = Bundle()
             bundle.putString("result", "timeout")
             Analytics.analytics.logEvent("home_translate_fail", bundle)
@@ -81,7 +80,6 @@ class TranslateTimeoutTask(
                 try {
                     val list = AiTranslator.translate(listOf(sourceText), 272, true)
                     if (list.isNullOrEmpty()) {
-                        Bundle().putString("result", "timeout")
                         val bundle = Bundle()
                         bundle.putString("result", "timeout")
                         Analytics.analytics.logEvent("home_translate_fail", bundle)
@@ -91,7 +89,6 @@ class TranslateTimeoutTask(
                             val translation = list[0]
                             param("source", translation?.translatorType ?: "")
                         }
-                        ParametersBuilder().paramsBuild()
                         Analytics.analytics.logEvent("home_translate_success") { paramsBuild() }
                     }
                     // 117 for a null or empty list, 113 otherwise; 120 is written only by the
@@ -102,7 +99,6 @@ class TranslateTimeoutTask(
                     throw e
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    Bundle().putString("result", e.message.toString())
                     val bundle = Bundle()
                     bundle.putString("result", e.message.toString())
                     Analytics.analytics.logEvent("home_translate_fail", bundle)

@@ -26,7 +26,7 @@ internal suspend fun startVoiceTranslate(
         // once.
         launch { voiceDelay() }
         launch { voiceInterstitialWait() }
-        launch { voiceTranslateLog(text, resultRef, startTime) }
+        launch { voiceTranslate(text, resultRef, startTime) }
         1
     }
     if (timeout == null) {
@@ -49,7 +49,7 @@ private suspend fun voiceInterstitialWait() {
     AdManager.loadTranslateAd()?.takeIf { it.isActive }?.join()
 }
 
-private suspend fun voiceTranslateLog(
+private suspend fun voiceTranslate(
     text: String,
     resultRef: Ref.IntRef,
     startTime: Long,
@@ -65,7 +65,6 @@ private suspend fun voiceTranslateLog(
                 param("second", (System.currentTimeMillis() - startTime) / 1000)
                 param("source", res[0]?.translatorType.orEmpty())
             }
-            ParametersBuilder().params()
             Analytics.analytics.logEvent(
                 "voice_translate_success",
                 ParametersBuilder().apply(params).bundle

@@ -19,7 +19,7 @@ internal suspend fun startVpnConnect(
     // Waits for both the connect and the ad job, but never longer than 10 s in total.
     withTimeoutOrNull(10_000) {
         launch {
-            vpnHomeStatus(resultRef)
+            vpnHomeConnect(resultRef)
         }
         launch {
             vpnInterstitialWait()
@@ -32,7 +32,7 @@ internal suspend fun startVpnConnect(
     viewModel.total.value = resultRef.element
 }
 
-private suspend fun vpnHomeStatus(resultRef: Ref.IntRef) {
+private suspend fun vpnHomeConnect(resultRef: Ref.IntRef) {
     val homeStatus = AiVpn2.connect("home")
     resultRef.element = homeStatus
 }

@@ -13,41 +13,41 @@ class VpnConnectTask(private val serverAddress: String, private val viewModel: V
     suspend fun run() {
         // Invoked before the connection attempt starts.
         connectRequested()
-        val progress = Ref.IntRef()
-        progress.element = 118
-        // The return value is ignored, so a timeout shows only as progress still holding 118.
+        val result = Ref.IntRef()
+        result.element = 118
+        // The return value is ignored, so a timeout shows only as result still holding 118.
         // Connect and both ad loads run concurrently and share the 14.5 second limit.
         withTimeoutOrNull(14500L) {
-            VpnConnectLauncher.launch(this, progress, serverAddress)
+            VpnConnectLauncher.launch(this, result, serverAddress)
         }
-        if (progress.element == 113) {
+        if (result.element == 113) {
             AppContextHolder.release()
         }
         // Publishes the connect result, or 118 if connect did not return in time.
-        viewModel.progress.value = progress.element
+        viewModel.progress.value = result.element
     }
 
     object VpnConnectLauncher {
-        fun launch(scope: CoroutineScope, ref: Ref.IntRef, serverAddress: String) {
+        fun launch(scope: CoroutineScope, resultRef: Ref.IntRef, serverAddress: String) {
             scope.launch {
-                VpnStatusQueryTask.run(ref, serverAddress)
+                ServerConnectTask.run(resultRef, serverAddress)
             }
             scope.launch {
-                VpnJobCheckTask.run()
+                ConnectAdWaitTask.run()
             }
             scope.launch {
-                VpnDisconnectTask.run()
+                ResultNativeAdTask.run()
             }
         }
     }
 
-    object VpnStatusQueryTask {
-        suspend fun run(ref: Ref.IntRef, serverAddress: String) {
-            ref.element = AiVpn2.connect(serverAddress)
+    object ServerConnectTask {
+        suspend fun run(resultRef: Ref.IntRef, serverAddress: String) {
+            resultRef.element = AiVpn2.connect(serverAddress)
         }
     }
 
-    object VpnJobCheckTask {
+    object ConnectAdWaitTask {
         suspend fun run() {
             val adJob = AdManager.loadConnectSuccessAd()
             if (adJob != null && adJob.isActive) {
@@ -56,7 +56,7 @@ class VpnConnectTask(private val serverAddress: String, private val viewModel: V
         }
     }
 
-    object VpnDisconnectTask {
+    object ResultNativeAdTask {
         suspend fun run() {
             AdManager.loadVpnResultNativeAd()
         }

@@ -2,6 +2,7 @@ package app.overlay.text;
 
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.TypedValue;
@@ -34,19 +35,19 @@ public final class TextGraphic extends GraphicOverlay.Graphic {
     Intrinsics.checkNotNullParameter(text, "text");
     this.text = text;
     this.blockMode = blockMode;
-    Paint paint = new Paint();
-    paint.setColor(-1);
-    paint.setStyle(Paint.Style.STROKE);
-    paint.setStrokeWidth(STROKE_WIDTH);
-    this.strokePaint = paint;
-    Paint paint2 = new Paint();
-    paint2.setColor(-1);
-    paint2.setTextSize(TEXT_SIZE);
-    this.textPaint = paint2;
-    Paint paint3 = new Paint();
-    paint3.setColor(-1);
-    paint3.setStyle(Paint.Style.FILL);
-    this.fillPaint = paint3;
+    Paint strokePaint = new Paint();
+    strokePaint.setColor(Color.WHITE);
+    strokePaint.setStyle(Paint.Style.STROKE);
+    strokePaint.setStrokeWidth(STROKE_WIDTH);
+    this.strokePaint = strokePaint;
+    Paint textPaint = new Paint();
+    textPaint.setColor(Color.WHITE);
+    textPaint.setTextSize(TEXT_SIZE);
+    this.textPaint = textPaint;
+    Paint fillPaint = new Paint();
+    fillPaint.setColor(Color.WHITE);
+    fillPaint.setStyle(Paint.Style.FILL);
+    this.fillPaint = fillPaint;
     // postInvalidate queues a redraw and may be called off the UI thread.
     this.overlay.postInvalidate();
   }
@@ -56,21 +57,18 @@ public final class TextGraphic extends GraphicOverlay.Graphic {
     Intrinsics.checkNotNullParameter(canvas, "canvas");
     for (Text.TextBlock textBlock : this.text.getTextBlocks()) {
       if (this.blockMode) {
-        String text = textBlock.getText();
-        Intrinsics.checkNotNullExpressionValue(text, "textBlock.text");
+        String blockText = textBlock.getText();
         RectF rectF = new RectF(textBlock.getBoundingBox());
-        textBlock.getLines().size();
-        drawTextLine(text, rectF, canvas);
+        drawTextLine(blockText, rectF, canvas);
       } else {
         for (Text.Line line : textBlock.getLines()) {
-          RectF rectF2 = new RectF(line.getBoundingBox());
-          String str = line.getText();
+          RectF lineBox = new RectF(line.getBoundingBox());
+          String lineText = line.getText();
           // A line with no text is drawn as an empty string rather than passing null to drawText.
-          if (str == null) {
-            str = "";
+          if (lineText == null) {
+            lineText = "";
           }
-          Intrinsics.checkNotNullExpressionValue(str, "line.text");
-          drawTextLine(str, rectF2, canvas);
+          drawTextLine(lineText, lineBox, canvas);
         }
       }
     }

@@ -37,14 +37,11 @@ public final class CommonTranslateAdapter extends RecyclerView.Adapter {
         // second text view.
         TextView textView = (TextView) root;
         TextPairBinding binding = new TextPairBinding(textView, textView);
-        Intrinsics.checkNotNullExpressionValue
-                (binding, "inflate(LayoutInflater.f….context), parent, false)");
         return new CommonTranslateViewHolder(binding);
     }
 
     @Override
     public int getItemCount() {
-        AiTranslator aiTranslator = AiTranslator.INSTANCE;
         // The count is read live from the shared list, so changes to that list must be reported to
         // this adapter to keep rows in step.
         return AiTranslator.commonTranslateList.size();
@@ -53,9 +50,7 @@ public final class CommonTranslateAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CommonTranslateViewHolder viewHolder = (CommonTranslateViewHolder) holder;
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         TextView textView = viewHolder.binding.secondText;
-        AiTranslator aiTranslator = AiTranslator.INSTANCE;
         textView.setText(AiTranslator.commonTranslateList.get(position)
                 .getTranslate(LanguageCatalog.INSTANCE.getAppLanguage()));
         // A fresh listener is made on every bind so that it carries this row's current position.

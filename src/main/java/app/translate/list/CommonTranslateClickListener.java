@@ -7,7 +7,6 @@ import com.ai.translator.free.data.model.CommonTranslate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a click on one common-translate row. It keeps the adapter and the position from bind
@@ -23,17 +22,14 @@ public final class CommonTranslateClickListener implements View.OnClickListener 
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         CommonTranslateAdapter owner = adapter;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         Function1<? super CommonTranslate, Unit> listener = owner.itemClickListener;
         // With no listener set, the click is ignored and the list is not read.
         if (listener != null) {
-            AiTranslator aiTranslator = AiTranslator.INSTANCE;
             // The item is looked up at click time by the bound position. If the list changed after
             // bind, the listener gets whatever now sits at that index.
             CommonTranslate commonTranslate = AiTranslator.commonTranslateList.get(position);
-            Intrinsics.checkNotNullExpressionValue(commonTranslate, "AiTranslator.commonTranslateList[position]");
             listener.invoke(commonTranslate);
         }
     }

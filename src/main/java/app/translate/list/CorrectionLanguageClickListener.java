@@ -29,18 +29,13 @@ public final class CorrectionLanguageClickListener implements View.OnClickListen
     public final void onClick(View v) {
         Language selected = this.language;
         LanguageListAdapter owner = this.adapter;
-        Intrinsics.checkNotNullParameter(selected, "$this_with");
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        LanguageCatalog catalog = LanguageCatalog.INSTANCE;
         // Clicking the language that is already selected does nothing: nothing is written and the
         // callback does not run.
         if (!Intrinsics.areEqual(LanguageCatalog.currentCorFromLanguage, selected)) {
             Language language = selected;
-            Intrinsics.checkNotNullParameter(language, "language");
             // The in-memory selection is set before the write. apply() stores asynchronously, so
             // readers of the shared field see the change first.
             LanguageCatalog.currentCorFromLanguage = language;
-            Prefs prefsInstance = Prefs.instance;
             String key = "key_current_cor_from_language";
             // The serialized type picks the editor method. Any other type is not stored at all,
             // although the in-memory selection has already changed.

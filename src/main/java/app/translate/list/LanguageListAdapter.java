@@ -57,8 +57,6 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
             TextView languageName = (TextView) root.findViewById(R.id.language_name);
             if (languageName != null) {
                 BannerBinding binding = new BannerBinding(layout, chosenFlag, layout, languageName);
-                Intrinsics.checkNotNullExpressionValue
-                        (binding, "inflate(\n               \u2026      false\n            )");
                 return new LanguageViewHolder(binding);
             }
             missingId = R.id.language_name;
@@ -72,10 +70,8 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
         List<Language> list;
         // Type 83 counts ocrLanguages. Every other type counts languages.
         if (listType == 83) {
-            LanguageCatalog catalog = LanguageCatalog.INSTANCE;
             list = LanguageCatalog.ocrLanguages;
         } else {
-            LanguageCatalog catalog = LanguageCatalog.INSTANCE;
             list = LanguageCatalog.languages;
         }
         return list.size();
@@ -84,17 +80,15 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        LanguageCatalog catalog = LanguageCatalog.INSTANCE;
         // Bind from the same list that getItemCount() counts
         List<Language> list = listType == 83 ? LanguageCatalog.ocrLanguages : LanguageCatalog.languages;
         Language language = list.get(position);
-        viewHolder.binding.messageText.setText(language.getLanguage());
+        viewHolder.binding.languageName.setText(language.getLanguage());
         // Each case sets the flag's visibility on every bind, so a recycled row never keeps the
         // mark from an earlier language.
         switch (listType) {
             case 81: {
-                ImageView chosenFlag = viewHolder.binding.iconImage;
+                ImageView chosenFlag = viewHolder.binding.chosenFlag;
                 boolean notChosen = !Intrinsics.areEqual(LanguageCatalog.currentFromLanguage, language);
                 // Only the row equal to the current selection is VISIBLE. Every other row is GONE
                 // and takes no space.
@@ -104,7 +98,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
                 return;
             }
             case 82: {
-                ImageView chosenFlag = viewHolder.binding.iconImage;
+                ImageView chosenFlag = viewHolder.binding.chosenFlag;
                 boolean notChosen = !Intrinsics.areEqual(LanguageCatalog.currentToLanguage, language);
                 int visibility = notChosen ? View.GONE : View.VISIBLE;
                 chosenFlag.setVisibility(visibility);
@@ -112,7 +106,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
                 return;
             }
             case 83: {
-                ImageView chosenFlag = viewHolder.binding.iconImage;
+                ImageView chosenFlag = viewHolder.binding.chosenFlag;
                 boolean notChosen = !Intrinsics.areEqual
                         (LanguageCatalog.currentCorFromLanguage, language);
                 int visibility = notChosen ? View.GONE : View.VISIBLE;

@@ -44,12 +44,9 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
                     missingId = R.id.to_text;
                     TextView toText = (TextView) root.findViewById(R.id.to_text);
                     if (toText != null) {
-                        LinearLayout rootLayout = (LinearLayout) root;
                         // The same root is passed both as the binding root and as its container.
-                        DialogBinding binding = new DialogBinding(rootLayout, container,
+                        DialogBinding binding = new DialogBinding(container, container,
                                 fromCode, fromText, toCode, toText);
-                        Intrinsics.checkNotNullExpressionValue
-                                (binding, "inflate(\n               \u2026      false\n            )");
                         return new TranslationViewHolder(binding);
                     }
                 }
@@ -61,7 +58,6 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        AiTranslator aiTranslator = AiTranslator.INSTANCE;
         // The count is read live from the shared history, so changes there must be reported to
         // this adapter.
         return AiTranslator.translatedHistory.size();
@@ -70,16 +66,14 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TranslationViewHolder viewHolder = (TranslationViewHolder) holder;
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        AiTranslator aiTranslator = AiTranslator.INSTANCE;
         Translated translated = AiTranslator.translatedHistory.get(position);
-        viewHolder.binding.titleText.setText(translated.getFrom());
-        viewHolder.binding.messageText.setText(translated.getFromText());
-        viewHolder.binding.positiveText.setText(translated.getTo());
-        viewHolder.binding.negativeText.setText(translated.getToText());
+        viewHolder.binding.fromCode.setText(translated.getFrom());
+        viewHolder.binding.fromText.setText(translated.getFromText());
+        viewHolder.binding.toCode.setText(translated.getTo());
+        viewHolder.binding.toText.setText(translated.getToText());
         // Only the target text gets a direction. It is set on every bind so a recycled row does
         // not keep the previous entry's RTL or LTR setting.
-        viewHolder.binding.negativeText.setLayoutDirection(translated.isRTL() ? View.LAYOUT_DIRECTION_RTL
+        viewHolder.binding.toText.setLayoutDirection(translated.isRTL() ? View.LAYOUT_DIRECTION_RTL
                 : View.LAYOUT_DIRECTION_LTR);
     }
 }

@@ -39,9 +39,9 @@ public final class CameraBinding implements ViewBinding {
 
     public final View hitCover;
 
-    public final View bottomDivider;
+    public final View languageDivider;
 
-    public final View shutterDivider;
+    public final View titleBg;
 
     public final TextView toLanguage;
 
@@ -75,12 +75,12 @@ public final class CameraBinding implements ViewBinding {
 
         this.hitCover = hitCover;
         this.bottomPanel = languageCl;
-        this.bottomDivider = languageDivider;
+        this.languageDivider = languageDivider;
         this.preview = preview;
         // overlayLayout is the second ConstraintLayout argument after root; bottomPanel is the
         // first.
         this.overlayLayout = resultCl;
-        this.shutterDivider = titleBg;
+        this.titleBg = titleBg;
         this.toLanguage = toLanguage;
         this.translate = translate;
     }

@@ -35,7 +35,7 @@ public final class ChatScreenBinding implements ViewBinding {
 
     public final View dividerBottom;
 
-    public final View emptyDivider;
+    public final View languageDivider;
 
     public final View topCover;
 
@@ -86,7 +86,7 @@ public final class ChatScreenBinding implements ViewBinding {
         // emptyLayout takes the second ConstraintLayout after root (languageCl), not the
         // first.
         this.emptyLayout = languageCl;
-        this.emptyDivider = languageDivider;
+        this.languageDivider = languageDivider;
         this.ocrBtn = ocrBtn;
         this.toLanguage = toLanguage;
         this.topCover = topCover;

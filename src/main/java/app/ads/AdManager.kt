@@ -80,12 +80,12 @@ object AdManager {
     fun AdManager.resetOnNewDay() {
         runCatching {
             val sp = Prefs
-            val date = sp.preferences.getInt("ad_data_date", -1)
+            val date = sp.prefs.getInt("ad_data_date", -1)
             // The counters are zeroed only when the stored date value differs from today's. Any
             // failure is swallowed and the counts are left as they are.
             val now = currentDate().second
             if (now != date) {
-                sp.preferences.edit().putInt("ad_data_date", now).apply()
+                sp.prefs.edit().putInt("ad_data_date", now).apply()
                 slots.forEach {
                     it.value?.clickCount = 0
                     it.value?.showCount = 0
@@ -405,12 +405,12 @@ object AdManager {
             }
             ad.onImpression = {
                 logAdEvent("interstitial_G2", placement, ad)
-                AppState.interstitialClicked = true
+                AppState.interstitialShowing = true
             }
             // On this path notShow is passed to onDismiss, so the caller continues only when the ad
             // invokes that callback.
             ad.onDismiss = {
-                AppState.interstitialClicked = false
+                AppState.interstitialShowing = false
                 notShow.invoke()
             }
             ad.onActivityAttached(activity)

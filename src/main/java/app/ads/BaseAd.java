@@ -5,14 +5,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ai.translator.free.data.model.SSAccount;
 
-import app.data.AiVpn2;
+import app.data.AiVpn;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseAd {
-    public final int kind;
+    public final int priority;
     public Function0<Unit> onImpression;
     public Function0<Unit> onDismiss;
     public Function0<Unit> onClick;
@@ -21,18 +21,18 @@ public abstract class BaseAd {
     public String country;
     public String ip;
 
-    public BaseAd(String id, int kind, int validitySeconds) {
+    public BaseAd(String id, int priority, int validitySeconds) {
         Intrinsics.checkNotNullParameter(id, "id");
-        this.kind = kind;
+        this.priority = priority;
         this.validitySeconds = validitySeconds;
         // Wall-clock creation time in milliseconds.
         this.createdAt = System.currentTimeMillis();
-        AiVpn2 vpn = AiVpn2.INSTANCE;
+        AiVpn vpn = AiVpn.INSTANCE;
         SSAccount account;
         String currentCountry;
         // Country and ip are recorded only while connected with an account; otherwise both become
         // the string "null", never a null reference.
-        if (vpn.isConnected() && (account = AiVpn2.account) != null) {
+        if (vpn.isConnected() && (account = AiVpn.account) != null) {
             currentCountry = account.getCountry();
         } else {
             currentCountry = null;
@@ -40,7 +40,7 @@ public abstract class BaseAd {
         this.country = currentCountry == null ? "null" : currentCountry;
         String currentIp = null;
         if (vpn.isConnected()) {
-            SSAccount connectedAccount = AiVpn2.account;
+            SSAccount connectedAccount = AiVpn.account;
             if (connectedAccount != null) {
                 currentIp = connectedAccount.getIp();
             }

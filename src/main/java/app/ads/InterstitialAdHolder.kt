@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
  * A loaded interstitial. Shown when AdManager attaches the activity: a click calls onClick, the
  * full-screen show onImpression, and the dismissal (or a failed show) onDismiss, which lets the caller go on.
  */
-class InterstitialAdHolder<T : InterstitialAd>(id: String, kind: Int, validitySeconds: Int) : BaseAd(id, kind, validitySeconds) {
+class InterstitialAdHolder<T : InterstitialAd>(id: String, priority: Int, validitySeconds: Int) : BaseAd(id, priority, validitySeconds) {
     lateinit var ad: T
 
     override fun onActivityAttached(activity: AppCompatActivity) {

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
  * (NativeAdBinding) layout; its views are filled from the ad and registered on the NativeAdView.
  * Clicks and impressions reach onClick / onImpression through NativeAdListener.
  */
-class NativeAdHolder<T : NativeAd>(id: String, kind: Int, validitySeconds: Int) : BaseAd(id, kind, validitySeconds) {
+class NativeAdHolder<T : NativeAd>(id: String, priority: Int, validitySeconds: Int) : BaseAd(id, priority, validitySeconds) {
     lateinit var ad: T
 
     override fun <B : ViewBinding> bindBinding(binding: B) {

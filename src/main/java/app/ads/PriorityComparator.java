@@ -5,7 +5,7 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Orders BaseAd records on negated kind, so ascending order lists the largest kind first.
+ * Orders BaseAd records on negated priority, so ascending order lists the largest priority first.
  */
 public final class PriorityComparator implements Comparator<Object> {
     public final BaseAd entry;
@@ -17,8 +17,8 @@ public final class PriorityComparator implements Comparator<Object> {
     @Override
     public final int compare(Object t, Object t2) {
         BaseAd first = (BaseAd) t;
-        Integer priority = -first.kind;
+        Integer priority = -first.priority;
         BaseAd second = (BaseAd) t2;
-        return ComparisonsKt.compareValues(priority, -second.kind);
+        return ComparisonsKt.compareValues(priority, -second.priority);
     }
 }

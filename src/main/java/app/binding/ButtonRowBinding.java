@@ -9,16 +9,16 @@ import androidx.viewbinding.ViewBinding;
 public final class ButtonRowBinding implements ViewBinding {
     public final LinearLayout root;
 
-    public final TextView leftText;
+    public final TextView close;
 
     public final TextView rightText;
 
     /**
-     * The first TextView argument becomes leftText and the second rightText.
+     * The first TextView argument becomes close and the second rightText.
      */
     public ButtonRowBinding(LinearLayout root, TextView textView, TextView textView2) {
         this.root = root;
-        this.leftText = textView;
+        this.close = textView;
         this.rightText = textView2;
     }
 

@@ -15,11 +15,11 @@ import com.ai.translator.free.widget.GraphicOverlay;
 public final class CameraBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final ConstraintLayout overlayLayout;
+    public final ConstraintLayout resultCl;
 
-    public final ConstraintLayout bottomPanel;
+    public final ConstraintLayout languageCl;
 
-    public final FrameLayout previewFrame;
+    public final FrameLayout adContainer;
 
     public final ImageView translate;
 
@@ -27,7 +27,7 @@ public final class CameraBinding implements ViewBinding {
 
     public final ImageView cover;
 
-    public final ImageView photoView;
+    public final ImageView back;
 
     public final ImageView fingerView;
 
@@ -35,7 +35,7 @@ public final class CameraBinding implements ViewBinding {
 
     public final GraphicOverlay graphicOverlay;
 
-    public final Group controlGroup;
+    public final Group group;
 
     public final View hitCover;
 
@@ -62,24 +62,24 @@ public final class CameraBinding implements ViewBinding {
                           PreviewView preview, ConstraintLayout resultCl,
                           View titleBg, TextView toLanguage, ImageView translate) {
         this.root = root;
-        this.previewFrame = adContainer;
-        this.photoView = back;
+        this.adContainer = adContainer;
+        this.back = back;
         this.closeResult = closeResult;
         this.cover = cover;
         this.fingerView = fingerView;
 
         this.fromLanguage = fromLanguage;
         this.graphicOverlay = graphicOverlay;
-        this.controlGroup = group;
+        this.group = group;
         this.hintText = hintText;
 
         this.hitCover = hitCover;
-        this.bottomPanel = languageCl;
+        this.languageCl = languageCl;
         this.languageDivider = languageDivider;
         this.preview = preview;
-        // overlayLayout is the second ConstraintLayout argument after root; bottomPanel is the
+        // resultCl is the second ConstraintLayout argument after root; languageCl is the
         // first.
-        this.overlayLayout = resultCl;
+        this.resultCl = resultCl;
         this.titleBg = titleBg;
         this.toLanguage = toLanguage;
         this.translate = translate;

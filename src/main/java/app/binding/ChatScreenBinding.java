@@ -17,9 +17,9 @@ import androidx.viewbinding.ViewBinding;
 public final class ChatScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final ConstraintLayout emptyLayout;
+    public final ConstraintLayout languageCl;
 
-    public final ImageView backImage;
+    public final ImageView back;
 
     public final ImageView fingerView;
 
@@ -33,7 +33,7 @@ public final class ChatScreenBinding implements ViewBinding {
 
     public final View cover;
 
-    public final View dividerBottom;
+    public final View divider;
 
     public final View languageDivider;
 
@@ -45,7 +45,7 @@ public final class ChatScreenBinding implements ViewBinding {
 
     public final LinearLayout voiceBtn;
 
-    public final EditText inputField;
+    public final EditText input;
 
     public final TextView fromLanguage;
 
@@ -57,7 +57,7 @@ public final class ChatScreenBinding implements ViewBinding {
 
     public final TextView vpnTips;
 
-    public final ProgressBar loadingBar;
+    public final ProgressBar vpnProgress;
 
     /**
      * Twenty-three positional arguments with repeated types (four Views, five TextViews, four
@@ -73,19 +73,19 @@ public final class ChatScreenBinding implements ViewBinding {
                              LinearLayout voiceBtn, ProgressBar vpnProgress, ImageView vpnStateIv,
                              ImageView vpnSwitch, TextView vpnTips) {
         this.root = root;
-        this.backImage = back;
+        this.back = back;
         this.commonTranslateRv = commonTranslateRv;
         this.commonTranslateTitle = commonTranslateTitle;
-        // cover and dividerBottom are the two Views right after commonTranslateTitle.
+        // cover and divider are the two Views right after commonTranslateTitle.
         this.cover = cover;
-        this.dividerBottom = divider;
+        this.divider = divider;
         this.fingerView = fingerView;
         this.fromLanguage = fromLanguage;
         this.hintText = hintText;
-        this.inputField = input;
-        // emptyLayout takes the second ConstraintLayout after root (languageCl), not the
+        this.input = input;
+        // languageCl takes the second ConstraintLayout after root (languageCl), not the
         // first.
-        this.emptyLayout = languageCl;
+        this.languageCl = languageCl;
         this.languageDivider = languageDivider;
         this.ocrBtn = ocrBtn;
         this.toLanguage = toLanguage;
@@ -93,7 +93,7 @@ public final class ChatScreenBinding implements ViewBinding {
         this.translateBtn = translateBtn;
         this.translateRv = translateRv;
         this.voiceBtn = voiceBtn;
-        this.loadingBar = vpnProgress;
+        this.vpnProgress = vpnProgress;
         // vpnStateIv and vpnSwitch are the last two ImageView arguments, just before vpnTips.
         this.vpnStateIv = vpnStateIv;
         this.vpnSwitch = vpnSwitch;

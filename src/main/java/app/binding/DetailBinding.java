@@ -24,32 +24,32 @@ public final class DetailBinding implements ViewBinding {
 
     public final ConstraintLayout footerLayout;
 
-    public final FrameLayout frameLayout;
+    public final FrameLayout nativeAdContainer;
 
-    public final ImageView coverImage;
+    public final ImageView back;
 
-    public final LinearLayout linearLayout;
+    public final LinearLayout retry;
 
     /**
-     * frameLayout is the fourth argument, after two ImageViews; coverImage takes the first
+     * nativeAdContainer is the fourth argument, after two ImageViews; back takes the first
      * ImageView.
      */
     public DetailBinding(ConstraintLayout root, ImageView imageView,
-                          ImageView imageView2, FrameLayout frameLayout,
+                          ImageView imageView2, FrameLayout nativeAdContainer,
                           ImageView imageView3, ConstraintLayout constraintLayout,
                           TextView textView, ImageView imageView4, ImageView imageView5,
-                          ConstraintLayout constraintLayout2, LinearLayout linearLayout,
+                          ConstraintLayout constraintLayout2, LinearLayout retry,
                           ConstraintLayout constraintLayout3) {
         this.root = root;
-        this.coverImage = imageView;
-        this.frameLayout = frameLayout;
+        this.back = imageView;
+        this.nativeAdContainer = nativeAdContainer;
 
         // The three ConstraintLayouts after root become ocrTrans, textTrans and footerLayout
         // in argument order.
         this.ocrTrans = constraintLayout;
 
         this.textTrans = constraintLayout2;
-        this.linearLayout = linearLayout;
+        this.retry = retry;
         this.footerLayout = constraintLayout3;
     }
 

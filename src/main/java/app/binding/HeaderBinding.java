@@ -13,21 +13,21 @@ import androidx.viewbinding.ViewBinding;
 public final class HeaderBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout container;
 
-    public final ImageView iconImage;
+    public final ImageView loadingIv;
 
-    public final TextView titleText;
+    public final TextView loadingTv;
 
     /**
-     * contentLayout is a separate argument from root; getRoot returns root, not contentLayout.
+     * container is a separate argument from root; getRoot returns root, not container.
      */
     public HeaderBinding(ConstraintLayout root, ConstraintLayout container, ImageView loadingIv,
                           TextView loadingTv) {
         this.root = root;
-        this.contentLayout = container;
-        this.iconImage = loadingIv;
-        this.titleText = loadingTv;
+        this.container = container;
+        this.loadingIv = loadingIv;
+        this.loadingTv = loadingTv;
     }
 
     @Override

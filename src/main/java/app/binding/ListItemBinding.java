@@ -12,28 +12,28 @@ import androidx.viewbinding.ViewBinding;
 public final class ListItemBinding implements ViewBinding {
     public final LinearLayout root;
 
-    public final TextView valueText;
+    public final TextView title;
 
-    public final TextView firstText;
+    public final TextView cancel;
 
-    public final TextView secondText;
+    public final TextView connect;
 
-    public final TextView detailText;
+    public final TextView content;
 
-    public final LinearLayout detailLayout;
+    public final LinearLayout container;
 
     /**
-     * Order matters: firstText, secondText, detailLayout, then detailText; valueText is the last
+     * Order matters: cancel, connect, container, then content; title is the last
      * argument, not the first.
      */
     public ListItemBinding(LinearLayout root, TextView cancel, TextView connect,
                             LinearLayout container, TextView content, TextView title) {
         this.root = root;
-        this.firstText = cancel;
-        this.secondText = connect;
-        this.detailLayout = container;
-        this.detailText = content;
-        this.valueText = title;
+        this.cancel = cancel;
+        this.connect = connect;
+        this.container = container;
+        this.content = content;
+        this.title = title;
     }
 
     @Override

@@ -11,23 +11,23 @@ import androidx.viewbinding.ViewBinding;
 public final class LoadingBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final ImageView iconImage;
+    public final ImageView animatorIv;
 
     public final ProgressBar progressBar;
 
-    public final TextView messageText;
+    public final TextView progressPercent;
 
     /**
-     * iconImage takes the first ImageView argument; the ProgressBar and TextView that follow
-     * become progressBar and messageText.
+     * animatorIv takes the first ImageView argument; the ProgressBar and TextView that follow
+     * become progressBar and progressPercent.
      */
     public LoadingBinding(ConstraintLayout root, ImageView animatorIv, ImageView logo,
                            ProgressBar progress, TextView progressPercent) {
         this.root = root;
-        this.iconImage = animatorIv;
+        this.animatorIv = animatorIv;
 
         this.progressBar = progress;
-        this.messageText = progressPercent;
+        this.progressPercent = progressPercent;
     }
 
     @Override

@@ -168,7 +168,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 if (viewModelJob != null && viewModelJob.isActive() && !viewModelJob.isCompleted()) {
                     viewModelJob.cancel((CancellationException) null);
                     mainActivity.showVpnOff();
-                    mainActivity.setVpnControlsEnabled(true);
+                    mainActivity.setControlsEnabled(true);
                 }
                 return;
             }
@@ -177,7 +177,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 AppState.vpnStopped = true;
                 VpnActivity vpnActivity = (VpnActivity) activity;
                 // Cancel a running job and reset the UI
-                Job viewModelJob = vpnActivity.getTimerViewModel().getJob();
+                Job viewModelJob = vpnActivity.getViewModel().getJob();
                 if (viewModelJob != null && viewModelJob.isActive() && !viewModelJob.isCompleted()) {
                     viewModelJob.cancel((CancellationException) null);
                     vpnActivity.showUnconnected();

@@ -11,11 +11,10 @@ import com.google.firebase.analytics.ktx.logEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import com.github.shadowsocks.aidl.IShadowsocksService as IVpnService
+import com.github.shadowsocks.aidl.IShadowsocksService
 import com.github.shadowsocks.aidl.ShadowsocksConnection
-import com.github.shadowsocks.aidl.TrafficStats as VpnStats
-import com.github.shadowsocks.bg.BaseService.State as VpnState
-import app.data.AiVpn2 as AiVpn
+import com.github.shadowsocks.aidl.TrafficStats
+import com.github.shadowsocks.bg.BaseService.State
 
 // VPNサービスからのイベントを受け取り、AiVpnのリスナーに状態を伝える
 class AiVpnCallback : ShadowsocksConnection.Callback {
@@ -23,7 +22,7 @@ class AiVpnCallback : ShadowsocksConnection.Callback {
     override fun trafficPersisted(profileId: Long) {}
 
     override fun onServiceDisconnected() {
-        AiVpn.connectionState = VpnState.Idle
+        AiVpn.connectionState = State.Idle
         AiVpn.stateListeners.forEach {
             it(AiVpn.connectionState)
         }
@@ -31,7 +30,7 @@ class AiVpnCallback : ShadowsocksConnection.Callback {
 
     // 接続を一度破棄してから、もう一度バインドし直す
     override fun onBinderDied() {
-        val connection = AiVpn.vpnBridge
+        val connection = AiVpn.connection
         val context = AppContext.context
         val service = connection.service
         if (service != null && connection.callbackRegistered) {
@@ -62,11 +61,11 @@ class AiVpnCallback : ShadowsocksConnection.Callback {
 
         // Reconnect only after every field is reset, so the new binding never reuses the dead
         // binder.
-        AiVpn.vpnBridge.connect(AppContext.context, AiVpn.vpnController!!)
+        AiVpn.connection.connect(AppContext.context, AiVpn.connectionCallback!!)
     }
 
-    override fun stateChanged(state: VpnState, reason: String?, error: String?) {
-        if (state == VpnState.Connected) {
+    override fun stateChanged(state: State, reason: String?, error: String?) {
+        if (state == State.Connected) {
             val bundle = Bundle()
             bundle.putString("result", AiVpn.account?.ip ?: "")
             Analytics.analytics.logEvent("connect_2", bundle)
@@ -99,7 +98,7 @@ class AiVpnCallback : ShadowsocksConnection.Callback {
                 }
         }
         else {
-            if (state == VpnState.Stopped) {
+            if (state == State.Stopped) {
                 // Only Stopped clears the account and heartbeat; other non-connected states keep
                 // the account but still reset the user properties.
                 AiVpn.account = null
@@ -121,11 +120,11 @@ class AiVpnCallback : ShadowsocksConnection.Callback {
         }
     }
 
-    override fun trafficUpdated(profileId: Long, stats: VpnStats) {}
+    override fun trafficUpdated(profileId: Long, stats: TrafficStats) {}
 
-    override fun onServiceConnected(service: IVpnService) {
+    override fun onServiceConnected(service: IShadowsocksService) {
         // サービスから現在の状態を読み取る
-        val state = runCatching { VpnState.values()[service.state] }.getOrNull() ?: return
+        val state = runCatching { State.values()[service.state] }.getOrNull() ?: return
         AiVpn.connectionState = state
         AiVpn.stateListeners.forEach {
             it(AiVpn.connectionState)

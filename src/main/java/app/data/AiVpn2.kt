@@ -18,11 +18,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
-object AiVpn2 {
-    var vpnController: ShadowsocksConnection.Callback? = null
+object AiVpn {
+    var connectionCallback: ShadowsocksConnection.Callback? = null
     @JvmField
     var account: SSAccount? = null
-    val vpnBridge = ShadowsocksConnection(false)
+    val connection = ShadowsocksConnection(false)
     var connectionState: BaseService.State = BaseService.State.Idle
     var stateListeners = ArrayList<(BaseService.State) -> Unit>()
 

@@ -15,7 +15,7 @@ object AppState {
     @JvmField var backgroundPending = false
     @JvmField var closeAdReady = false
     @JvmField var connectSuccessShown = false
-    @JvmField var interstitialClicked = false
+    @JvmField var interstitialShowing = false
     /** True until the home screen has been created once. */
     @JvmField var isColdStart = true
     @JvmField var isVpnStarting = false

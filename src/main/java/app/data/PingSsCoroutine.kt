@@ -59,7 +59,7 @@ suspend fun pingSS(channel: SendChannel<Int>) {
 
     if (server != null) {
         Analytics.analytics.logEvent("connect_t", Bundle())
-        AiVpn2.account = server
+        AiVpn.account = server
         val profile = Profile().apply {
             host = server.ip
             method = "chacha20-ietf-poly1305"

@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
- * 拉取 Install Referrer，判定结果写入偏好设置与 ReferrerClientHolder.bound。
+ * 拉取 Install Referrer，判定结果写入偏好设置与 ReferrerClientHolder.showVpnDialog。
  */
 class InstallReferFetcher(private val scope: CoroutineScope) {
 
@@ -25,7 +25,7 @@ class InstallReferFetcher(private val scope: CoroutineScope) {
                 }.let { result ->
                     result?.let {
                         Prefs.prefs.edit().putInt("isShowVpnDialog", if (it) 1 else 0).apply()
-                        ReferrerClientHolder.bound = it
+                        ReferrerClientHolder.showVpnDialog = it
                         // The cancel is what stops later attempts; return@repeat ends only this
                         // iteration.
                         cancel()
@@ -62,7 +62,7 @@ class InstallReferFetcher(private val scope: CoroutineScope) {
             // client.
             if (cacheBound != -1) {
                 val result = cacheBound == 1
-                ReferrerClientHolder.bound = result
+                ReferrerClientHolder.showVpnDialog = result
                 return result
             }
             val referResult = suspendCancellableCoroutine<String> {

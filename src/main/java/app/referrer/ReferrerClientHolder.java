@@ -14,8 +14,8 @@ import kotlinx.coroutines.Job;
  */
 public final class ReferrerClientHolder {
 
-  public static boolean bound;
-  public static Job serviceConnection;
+  public static boolean showVpnDialog;
+  public static Job referrerFetchJob;
   public static final ReferrerClientHolder INSTANCE = new ReferrerClientHolder();
   public static InstallReferrerClient referrerClient;
 

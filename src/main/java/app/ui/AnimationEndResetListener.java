@@ -7,7 +7,7 @@ import com.ai.translator.free.activity.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Resets loadingBar to 0 when the animation ends. Cancel, repeat and start only check their
+ * Resets vpnProgress to 0 when the animation ends. Cancel, repeat and start only check their
  * argument.
  */
 public final class AnimationEndResetListener implements Animator.AnimatorListener {
@@ -28,7 +28,7 @@ public final class AnimationEndResetListener implements Animator.AnimatorListene
     @Override
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
-        ((ChatScreenBinding) this.activity.getBinding()).loadingBar.setProgress(0);
+        ((ChatScreenBinding) this.activity.getBinding()).vpnProgress.setProgress(0);
     }
 
     @Override

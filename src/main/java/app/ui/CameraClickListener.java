@@ -69,11 +69,11 @@ public final class CameraClickListener implements View.OnClickListener {
             Bundle ocrParams = builder.getBundle();
             ocrAnalytics.logEvent("ocr_clik", ocrParams);
             // The preview bitmap is kept in capturedBitmap and the same bitmap is shown in
-            // photoView. The shutter is disabled so a second tap cannot start another recognition.
+            // back. The shutter is disabled so a second tap cannot start another recognition.
             activity.translateImage(activity.capturedBitmap = ((CameraBinding) activity.getBinding()).preview.getBitmap());
-            ((CameraBinding) activity.getBinding()).photoView.setImageBitmap(activity.capturedBitmap);
-            ((CameraBinding) activity.getBinding()).photoView.setVisibility(View.VISIBLE);
-            ((CameraBinding) activity.getBinding()).overlayLayout.setVisibility(View.VISIBLE);
+            ((CameraBinding) activity.getBinding()).back.setImageBitmap(activity.capturedBitmap);
+            ((CameraBinding) activity.getBinding()).back.setVisibility(View.VISIBLE);
+            ((CameraBinding) activity.getBinding()).resultCl.setVisibility(View.VISIBLE);
             ((CameraBinding) activity.getBinding()).translate.setEnabled(false);
         }
     }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.data.AiVpn2
+import app.data.AiVpn
 import androidx.lifecycle.lifecycleScope
 import app.ui.dialog.LoadingDialog
 import com.ai.translator.free.R
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class ChooseLanguageConnectTask(private val activity: ChooseLanguageActivity) {
 
     suspend fun execute() {
-        val status = AiVpn2.connect("language")
+        val status = AiVpn.connect("language")
         // The waiting dialog goes first so the result dialog or toast replaces it.
         activity.dismissLoadingDialog()
         when (status) {

@@ -15,7 +15,7 @@ public final class ConnectAnimatorListener implements Animator.AnimatorListener 
     public void onAnimationEnd(Animator animator) {
         // Resets the bar to 0 once the connect animation ends. Android also calls this after a
         // cancel.
-        ((ChatScreenBinding) this.activity.getBinding()).loadingBar.setProgress(0);
+        ((ChatScreenBinding) this.activity.getBinding()).vpnProgress.setProgress(0);
     }
     @Override
     public void onAnimationRepeat(Animator animator) {

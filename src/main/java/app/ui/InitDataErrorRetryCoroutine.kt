@@ -19,7 +19,7 @@ suspend fun MainActivity.translateFailedErrorCoroutine() = coroutineScope {
             // The OCR error path passes false here.
             putExtra("isFromText", true)
         }
-        languageListenerLauncher.launch(intent)
+        errorPageLauncher.launch(intent)
     }
 }
 

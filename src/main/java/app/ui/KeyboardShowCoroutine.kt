@@ -13,7 +13,7 @@ suspend fun MainActivity.keyboardShowCoroutine() = coroutineScope {
 
     binding.ocrBtn.visibility = View.GONE
     binding.translateBtn.visibility = View.VISIBLE
-    binding.dividerBottom.visibility = View.VISIBLE
+    binding.divider.visibility = View.VISIBLE
     binding.vpnStateIv.visibility = View.VISIBLE
     binding.vpnTips.visibility = View.VISIBLE
     binding.vpnSwitch.visibility = View.VISIBLE

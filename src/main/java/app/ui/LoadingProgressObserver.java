@@ -34,7 +34,7 @@ public final class LoadingProgressObserver implements Observer {
         // The bar gets the raw value. The label uses integer division: 537 * 100 / 1000 = 53,
         // shown as "53%", and 1000 gives "100%".
         progressBar.setProgress(progress.intValue());
-        ((LoadingBinding) loadingActivity.getBinding()).messageText.setText((progress.intValue() * 100 / 1000) + "%");
+        ((LoadingBinding) loadingActivity.getBinding()).progressPercent.setText((progress.intValue() * 100 / 1000) + "%");
 
         // 进度满 1000 即加载完成
         if (progress.intValue() == 1000) {

@@ -18,9 +18,9 @@ public final class MainLogEventLambda extends Lambda<Unit> implements Function1<
 
     @Override
     public Unit invoke(ParametersBuilder builder) {
-        // Reports lastClickTime under key "second"; MainVoiceClickListener stamps it before
+        // Reports voiceStartTime under key "second"; MainVoiceClickListener stamps it before
         // starting speech recognition.
-        CommonUtils.reportLong(this.activity.lastClickTime, builder, "second");
+        CommonUtils.reportLong(this.activity.voiceStartTime, builder, "second");
         return Unit.INSTANCE;
     }
 }

@@ -12,10 +12,10 @@ import com.ai.translator.free.activity.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.binding.ChatScreenBinding;
-import app.data.AiVpn2;
+import app.data.AiVpn;
 import app.data.Analytics;
 import app.data.AppState;
-import app.viewmodel.ScanViewModel;
+import app.viewmodel.MainViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MainPermissionHandler implements ActivityResultCallback<ActivityResult> {
@@ -40,7 +40,7 @@ public final class MainPermissionHandler implements ActivityResultCallback<Activ
             analytics.logEvent("homeVpn_permission_allow", bundle);
             // On a granted permission the same action toggles: an existing connection is torn down
             // instead of reconnecting.
-            if (AiVpn2.INSTANCE.isConnected()) {
+            if (AiVpn.INSTANCE.isConnected()) {
                 FirebaseAnalytics disconnectAnalytics = Analytics.analytics;
                 if (disconnectAnalytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
@@ -52,8 +52,8 @@ public final class MainPermissionHandler implements ActivityResultCallback<Activ
             } else {
                 // Animates the progress bar from 0 to its max over 10000 ms (10 s); the listener
                 // resets it to 0 on end.
-                ObjectAnimator animator = ObjectAnimator.ofInt(((ChatScreenBinding) activity.getBinding()).loadingBar,
-                        "progress", new int[]{0, ((ChatScreenBinding) activity.getBinding()).loadingBar.getMax()});
+                ObjectAnimator animator = ObjectAnimator.ofInt(((ChatScreenBinding) activity.getBinding()).vpnProgress,
+                        "progress", new int[]{0, ((ChatScreenBinding) activity.getBinding()).vpnProgress.getMax()});
                 animator.setDuration(10000L);
                 animator.setInterpolator(new AccelerateDecelerateInterpolator());
                 animator.addListener(new ConnectAnimatorListener(activity));
@@ -61,7 +61,7 @@ public final class MainPermissionHandler implements ActivityResultCallback<Activ
                 // animation runs.
                 activity.setVpnAnimator(animator);
                 animator.start();
-                ScanViewModel viewModel = activity.getViewModel();
+                MainViewModel viewModel = activity.getViewModel();
                 MainVpnOffAction connecting = new MainVpnOffAction(activity);
                 // The job is kept on the view model, which also scopes it; this field holds only
                 // the latest connect job.

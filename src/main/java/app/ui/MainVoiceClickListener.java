@@ -25,7 +25,7 @@ public final class MainVoiceClickListener implements View.OnClickListener {
         Analytics.logEvent("voice", NoOpLogLambda.INSTANCE);
         if (activity.checkAudioPermission()) {
             // Stamped only once permission is granted; MainLogEventLambda reports this value.
-            activity.lastClickTime = System.currentTimeMillis();
+            activity.voiceStartTime = System.currentTimeMillis();
             Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
             intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
             String languageCode;
@@ -43,7 +43,7 @@ public final class MainVoiceClickListener implements View.OnClickListener {
             // Launches only when some activity resolves the intent; otherwise the not-supported
             // message is used.
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                activity.getTranslateLauncher().launch(intent);
+                activity.getVoiceLauncher().launch(intent);
             } else {
                 String message = activity.getString(R.string.voice_recognizer_not_support);
                 Toasts.toast(message);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.data.AiVpn2;
+import app.data.AiVpn;
 import com.ai.translator.free.activity.MainActivity;
 import com.ai.translator.free.activity.VpnActivity;
 
@@ -22,7 +22,7 @@ public final class MainVpnClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         // autoConnect is true only when the VPN is not connected at the moment of the tap.
-        boolean autoConnect = !AiVpn2.INSTANCE.isConnected();
+        boolean autoConnect = !AiVpn.INSTANCE.isConnected();
         Intent intent = new Intent(activity, VpnActivity.class);
         intent.putExtra("autoConnect", autoConnect);
         activity.startActivity(intent);

@@ -26,8 +26,8 @@ public final class OcrAdObserver implements Observer {
         Boolean showAd = (Boolean) obj;
         AdManager adManager = AdManager.INSTANCE;
         Lifecycle lifecycle = ocrActivity.getLifecycle();
-        // previewFrame is the container passed to showNative.
-        FrameLayout frameLayout = ((CameraBinding) ocrActivity.getBinding()).previewFrame;
+        // adContainer is the container passed to showNative.
+        FrameLayout frameLayout = ((CameraBinding) ocrActivity.getBinding()).adContainer;
         adManager.showNative(lifecycle, AdManager.slots.get(68), frameLayout, true);
     }
 }

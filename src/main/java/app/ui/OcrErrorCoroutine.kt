@@ -19,7 +19,7 @@ suspend fun OcrActivity.ocrErrorCoroutine() = coroutineScope {
         val intent = Intent(this@ocrErrorCoroutine, TranslateErrorActivity::class.java).apply {
             putExtra("isFromText", false)
         }
-        permissionLauncher.launch(intent)
+        errorPageLauncher.launch(intent)
     }
 }
 

@@ -20,7 +20,7 @@ class OcrErrorPageDelayTask(private val activity: OcrActivity) {
         if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             val intent = Intent(activity, TranslateErrorActivity::class.java)
             intent.putExtra("isFromText", false)
-            activity.permissionLauncher.launch(intent, null)
+            activity.errorPageLauncher.launch(intent, null)
         }
     }
 

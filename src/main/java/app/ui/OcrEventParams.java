@@ -24,7 +24,7 @@ public final class OcrEventParams extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        View group = ((CameraBinding) this.hostActivity.getBinding()).controlGroup;
+        View group = ((CameraBinding) this.hostActivity.getBinding()).group;
         ((ParametersBuilder) obj).param("opo", group.getVisibility() == 0 ? "1" : "2");
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ suspend fun MainActivity.stopVpnConnectCoroutine() = coroutineScope{
     vpnAnimator?.cancel()
 
     // 设置进度条：满进度 → 无进度（反向进度条）
-    val disconnectAnimator = ObjectAnimator.ofInt(binding.loadingBar, "progress", binding.loadingBar.max, 0).apply {
+    val disconnectAnimator = ObjectAnimator.ofInt(binding.vpnProgress, "progress", binding.vpnProgress.max, 0).apply {
         // This matches the 2000 ms delay below, so the stop starts as the bar reaches 0.
         duration = 2000
         interpolator = AccelerateDecelerateInterpolator()

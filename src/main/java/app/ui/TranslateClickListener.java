@@ -9,7 +9,7 @@ import app.data.Analytics;
 import app.data.LanguageCatalog;
 import app.ui2.AppContext;
 import app.ui2.Prefs;
-import app.viewmodel.ScanViewModel;
+import app.viewmodel.MainViewModel;
 import app.viewmodel.TranslateTimeoutTask;
 import com.ai.translator.free.R;
 import com.ai.translator.free.activity.MainActivity;
@@ -46,7 +46,7 @@ public final class TranslateClickListener implements View.OnClickListener {
         analytics.logEvent("text_show_trans", coverParams.getBundle());
         // The input is trimmed first, so whitespace-only text counts as empty and is replaced by
         // the R.string.hello text.
-        String text = StringsKt.trim(((ChatScreenBinding) activity.getBinding()).inputField.getText().toString()).toString();
+        String text = StringsKt.trim(((ChatScreenBinding) activity.getBinding()).input.getText().toString()).toString();
         if (text == null || text.length() == 0) {
             text = activity.getString(R.string.hello);
         }
@@ -59,9 +59,9 @@ public final class TranslateClickListener implements View.OnClickListener {
             translateAllAnalytics.logEvent("translate_all", translateAllBundle);
             // Controls are disabled before the network check, so they also stay disabled on the
             // no-network path until the status is handled elsewhere.
-            activity.setVpnControlsEnabled(false);
+            activity.setControlsEnabled(false);
             activity.showLoadingDialog(activity.getString(R.string.translating));
-            ScanViewModel viewModel = activity.getViewModel();
+            MainViewModel viewModel = activity.getViewModel();
             Objects.requireNonNull(viewModel);
             NetworkStateLogLambda networkLog = NetworkStateLogLambda.INSTANCE;
             networkLog.invoke(new ParametersBuilder());
@@ -73,7 +73,7 @@ public final class TranslateClickListener implements View.OnClickListener {
             // none, status 114 is posted and no request is started.
             if (AppContext.context.getSystemService(ConnectivityManager.class).getActiveNetwork() == null) {
                 // 114 signals that no network is available
-                viewModel.progress.setValue(114);
+                viewModel.translateResult.setValue(114);
             } else {
                 Bundle languageBundle = new Bundle();
                 String language = LanguageCatalog.currentFromLanguage.getLanguage();
@@ -96,7 +96,7 @@ public final class TranslateClickListener implements View.OnClickListener {
             }
             // This runs whether or not a network was found. It sets isTextTransFirst to false and
             // hides the cover, finger, hint and top cover views (8 is View.GONE).
-            Prefs.preferences.edit().putBoolean("isTextTransFirst", false).apply();
+            Prefs.prefs.edit().putBoolean("isTextTransFirst", false).apply();
             View cover = ((ChatScreenBinding) activity.getBinding()).cover;
             cover.setVisibility(8);
             View fingerView = ((ChatScreenBinding) activity.getBinding()).fingerView;
@@ -106,7 +106,7 @@ public final class TranslateClickListener implements View.OnClickListener {
             View topCover = ((ChatScreenBinding) activity.getBinding()).topCover;
             topCover.setVisibility(8);
         } else {
-            activity.setVpnControlsEnabled(true);
+            activity.setControlsEnabled(true);
             String string = activity.getString(R.string.please_input_text);
             Toasts.toast(string);
         }

@@ -32,7 +32,7 @@ public final class TranslateResultLambda extends Lambda<Unit> implements Functio
     @Override
     public Unit invoke() {
         // Controls are re-enabled for every status, including null.
-        this.activity.setVpnControlsEnabled(true);
+        this.activity.setControlsEnabled(true);
         Integer status = this.status;
         if (status != null && status.intValue() == 114) {
             MainActivity mainActivity = this.activity;
@@ -51,7 +51,7 @@ public final class TranslateResultLambda extends Lambda<Unit> implements Functio
                 AiTranslator aiTranslator = AiTranslator.INSTANCE;
                 // This guard keeps size() - 1 from becoming -1 when the history is empty.
                 if (!AiTranslator.translatedHistory.isEmpty()) {
-                    MainActivity.setCoverVisible(this.activity, false);
+                    MainActivity.setPhrasesVisible(this.activity, false);
                     ((ChatScreenBinding) this.activity.getBinding()).translateRv.setVisibility(0);
                     ((ChatScreenBinding) this.activity.getBinding()).translateRv.scrollToPosition(AiTranslator.translatedHistory.size() - 1);
                 }
@@ -64,7 +64,7 @@ public final class TranslateResultLambda extends Lambda<Unit> implements Functio
                     throw null;
                 }
                 adapter.notifyDataSetChanged();
-                ((ChatScreenBinding) historyActivity.getBinding()).inputField.setText("");
+                ((ChatScreenBinding) historyActivity.getBinding()).input.setText("");
             } else {
                 MainActivity retryActivity = this.activity;
                 String failedMessage = retryActivity.getString(R.string.translate_failed);

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.data.Analytics;
 import app.ui2.AppContext;
-import app.viewmodel.ScanViewModel;
+import app.viewmodel.MainViewModel;
 import app.viewmodel.VoiceTranslateCoroutineKt;
 import com.ai.translator.free.R;
 import com.ai.translator.free.activity.MainActivity;
@@ -55,16 +55,16 @@ public final class VoiceResultCallback implements ActivityResultCallback<Activit
                 analytics.logEvent("voice_detect_success", detectParams.getBundle());
                 // Controls are disabled before the network check, so on the no-network path they
                 // stay disabled until the status is handled elsewhere.
-                activity.setVpnControlsEnabled(false);
+                activity.setControlsEnabled(false);
                 activity.showLoadingDialog(activity.getString(R.string.translating));
-                ScanViewModel viewModel = activity.getViewModel();
+                MainViewModel viewModel = activity.getViewModel();
                 // The first entry is used because the recognizer lists its most likely match
                 // first.
                 String text = results.get(0);
                 Objects.requireNonNull(viewModel);
                 if (AppContext.context.getSystemService(ConnectivityManager.class).getActiveNetwork() == null) {
                     // 114 signals that no network is available
-                    viewModel.progress.setValue(114);
+                    viewModel.translateResult.setValue(114);
                 } else {
                     FirebaseAnalytics translateAnalytics = Analytics.analytics;
                     Bundle bundle = new Bundle();

@@ -3,7 +3,7 @@ package app.ui
 import android.net.VpnService
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import app.data.AiVpn2
+import app.data.AiVpn
 import app.referrer.ReferrerClientHolder
 import app.ui.dialog.VpnGuideDialog
 import com.ai.translator.free.activity.IndexActivity
@@ -25,10 +25,10 @@ suspend fun IndexActivity.vpnGuideCoroutine() = coroutineScope {
     // RESUMED is the top lifecycle state, so the guide is shown only while the activity is
     // resumed.
     if (lifecycle.currentState >= Lifecycle.State.RESUMED) {
-        val isConnect = AiVpn2.isConnected()
+        val isConnect = AiVpn.isConnected()
         if (!isConnect) {
             // 检查是否已绑定 Referrer Client
-            if (ReferrerClientHolder.bound) {
+            if (ReferrerClientHolder.showVpnDialog) {
                 val guideDialog = VpnGuideDialog()
                 guideDialog.onPositiveClick = {
                     // 申请VPN权限

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.viewModelScope
-import app.data.AiVpn2
+import app.data.AiVpn
 import app.viewmodel.VpnStopCoroutine
 import com.ai.translator.free.R
 import com.ai.translator.free.activity.VpnActivity
@@ -23,7 +23,7 @@ class VpnStopTask(private val activity: VpnActivity) {
         VpnStopLauncher().execute()
 
         // 第三个任务并发
-        activity.timerViewModel.viewModelScope.launch(block = VpnStopCoroutine())
+        activity.viewModel.viewModelScope.launch(block = VpnStopCoroutine())
     }
 
     /**
@@ -54,11 +54,11 @@ class VpnStopTask(private val activity: VpnActivity) {
     }
 
     /**
-     * VpnStopServiceTask - 调用AiVpn2.sendCloseBroadcast()
+     * VpnStopServiceTask - 调用AiVpn.sendCloseBroadcast()
      */
     class VpnStopServiceTask {
         fun execute() {
-            AiVpn2.sendCloseBroadcast()
+            AiVpn.sendCloseBroadcast()
         }
     }
 }

@@ -31,10 +31,10 @@ internal suspend fun LoadingViewModel.loadAdCoroutine() {
 
         // Start fetching the install referrer unless it is already running
         launch {
-            if (ReferrerClientHolder.serviceConnection?.isActive != true) {
+            if (ReferrerClientHolder.referrerFetchJob?.isActive != true) {
                 // MainScope is outside this coroutineScope, so the fetch is not awaited and can
                 // outlive this call.
-                ReferrerClientHolder.serviceConnection = MainScope().launch {
+                ReferrerClientHolder.referrerFetchJob = MainScope().launch {
                     InstallReferFetcher(this).getInstallReferV2()
                 }
             }

@@ -3,7 +3,7 @@
 package app.viewmodel
 
 import app.ads.AdManager
-import app.translate.core.main.viewmodel.LanguageViewModel as ChooseLanguageViewModel
+import app.translate.core.main.viewmodel.ChooseLanguageViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

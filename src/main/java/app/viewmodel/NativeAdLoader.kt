@@ -8,7 +8,7 @@ class NativeAdLoader(private val owner: OcrViewModel) {
     suspend fun run() {
         AdManager.loadAd(AdManager.slots[68])?.let { if (it.isActive) it.join() }
         // Set even when no ad job exists or it already finished.
-        owner.connected.value = true
+        owner.nativeAdLoaded.value = true
     }
 
     /** Runs this task in the view model's scope. */

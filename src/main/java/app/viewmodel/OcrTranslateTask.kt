@@ -19,7 +19,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.jvm.internal.Ref
 
 /**
- * Runs OCR on the bitmap and publishes the recognized text to owner.status, or null on timeout.
+ * Runs OCR on the bitmap and publishes the recognized text to owner.recognizedText, or null on timeout.
  */
 class OcrTranslateTask(private val owner: OcrViewModel, private val activity: Activity, private val bitmap: Bitmap) {
     suspend fun run() {
@@ -34,9 +34,9 @@ class OcrTranslateTask(private val owner: OcrViewModel, private val activity: Ac
             1
         }
         if (success == null) {
-            owner.status.value = null
+            owner.recognizedText.value = null
         } else {
-            owner.status.value = recognized.element
+            owner.recognizedText.value = recognized.element
         }
     }
 

@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModel
 import com.google.mlkit.vision.text.Text
 
 /**
- * State of the OCR screen: connected once the native ad 68 load is done, status the translated
- * recognition result (null on failure), progress 114 when there is no network.
+ * State of the OCR screen: nativeAdLoaded once the native ad 68 load is done, recognizedText the translated
+ * recognition result (null on failure), translateResult 114 when there is no network.
  */
 class OcrViewModel : ViewModel() {
     @JvmField
-    val connected = MutableLiveData<Boolean>()
+    val nativeAdLoaded = MutableLiveData<Boolean>()
 
     @JvmField
-    val status = MutableLiveData<Text?>()
+    val recognizedText = MutableLiveData<Text?>()
 
     @JvmField
-    val progress = MutableLiveData<Int>()
+    val translateResult = MutableLiveData<Int>()
 }

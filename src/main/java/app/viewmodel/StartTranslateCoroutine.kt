@@ -3,7 +3,6 @@ package app.viewmodel
 import app.ads.AdManager
 import app.data.AiTranslator
 import app.data.LanguageCatalog
-import app.viewmodel.ScanViewModel as MainViewModel
 import com.ai.translator.free.data.model.CommonTranslate
 import com.ai.translator.free.data.model.Translated
 import com.ai.translator.free.data.model.Translation
@@ -12,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
 internal suspend fun MainViewModel.startTranslateCoroutine(commonTranslate: CommonTranslate) {
-    // After 10 s, any unfinished child is cancelled and the block gives null: progress becomes 118.
+    // After 10 s, any unfinished child is cancelled and the block gives null: translateResult becomes 118.
     withTimeoutOrNull(10_000L) {
         // Minimum delay
         launch {
@@ -49,10 +48,10 @@ internal suspend fun MainViewModel.startTranslateCoroutine(commonTranslate: Comm
             AiTranslator.translatedHistory.add(item)
         }
     } ?: run {
-        progress.value = 118
+        translateResult.value = 118
         return
     }
 
     // Reached only when the delay, ad load and translation all finish within 10 s.
-    progress.value = 113
+    translateResult.value = 113
 }

@@ -6,7 +6,6 @@ import app.data.AiTranslator
 import app.data.Analytics
 import androidx.lifecycle.viewModelScope
 import app.util.CommonUtils
-import app.viewmodel.ScanViewModel as MainViewModel
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.logEvent
 import kotlin.jvm.internal.Ref
@@ -35,7 +34,7 @@ class TranslateTimeoutTask(
         }
         // Set on both paths; after a timeout it holds whatever the children last wrote to
         // resultRef.
-        viewModel.progress.value = resultRef.element
+        viewModel.translateResult.value = resultRef.element
     }
 
     /** Runs this task in the view model's scope. */

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.ads.AdManager
 import app.data.AiTranslator
 import app.data.Analytics
-import app.viewmodel.ScanViewModel as MainViewModel
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
@@ -33,7 +32,7 @@ internal suspend fun startVoiceTranslate(
         val fail = Bundle().apply { putString("result", "timeout") }
         Analytics.analytics.logEvent("voice_translate_fail", fail)
     }
-    viewModel.progress.value = resultRef.element
+    viewModel.translateResult.value = resultRef.element
 }
 
 /** Runs startVoiceTranslate in the view model's scope. */

@@ -1,12 +1,11 @@
 package app.viewmodel
 
 import app.ads.AdManager
-import app.data.AiVpn2
-import app.viewmodel.ScanViewModel as MainViewModel
+import app.data.AiVpn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import vpn.core.AppContextHolder
+import vpn.core.VpnConnectNotifier
 
 internal suspend fun startVpnConnect(
     onBeforeConnect: () -> Unit,
@@ -27,13 +26,13 @@ internal suspend fun startVpnConnect(
     }
     // 113 means the connection succeeded
     if (resultRef.element == 113) {
-        AppContextHolder.notifyConnected()
+        VpnConnectNotifier.notifyConnected()
     }
-    viewModel.total.value = resultRef.element
+    viewModel.vpnResult.value = resultRef.element
 }
 
 private suspend fun vpnHomeConnect(resultRef: Ref.IntRef) {
-    val homeStatus = AiVpn2.connect("home")
+    val homeStatus = AiVpn.connect("home")
     resultRef.element = homeStatus
 }
 

@@ -1,13 +1,12 @@
 package app.viewmodel
 
 import app.ads.AdManager
-import app.data.AiVpn2
-import app.viewmodel.ConnectTimerViewModel as VpnViewModel
+import app.data.AiVpn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import vpn.core.AppContextHolder
+import vpn.core.VpnConnectNotifier
 
 class VpnConnectTask(private val serverAddress: String, private val viewModel: VpnViewModel, private val connectRequested: () -> Unit) {
     suspend fun run() {
@@ -21,10 +20,10 @@ class VpnConnectTask(private val serverAddress: String, private val viewModel: V
             VpnConnectLauncher.launch(this, result, serverAddress)
         }
         if (result.element == 113) {
-            AppContextHolder.release()
+            VpnConnectNotifier.notifyConnected()
         }
         // Publishes the connect result, or 118 if connect did not return in time.
-        viewModel.progress.value = result.element
+        viewModel.connectResult.value = result.element
     }
 
     object VpnConnectLauncher {
@@ -43,7 +42,7 @@ class VpnConnectTask(private val serverAddress: String, private val viewModel: V
 
     object ServerConnectTask {
         suspend fun run(resultRef: Ref.IntRef, serverAddress: String) {
-            resultRef.element = AiVpn2.connect(serverAddress)
+            resultRef.element = AiVpn.connect(serverAddress)
         }
     }
 

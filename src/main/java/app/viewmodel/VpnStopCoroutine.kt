@@ -1,12 +1,12 @@
 package app.viewmodel
 
-import app.data.AiVpn2
+import app.data.AiVpn
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Stops the VPN through the service (the text screen's disconnect).
  */
-suspend fun mainStopVpnCoroutine() = AiVpn2.sendCloseBroadcast()
+suspend fun mainStopVpnCoroutine() = AiVpn.sendCloseBroadcast()
 
 /**
  * The VPN screen's disconnect, run in its view model's scope.

@@ -166,6 +166,6 @@ class AdRulesTest {
         assertEquals(listOf("high", "mid", "low"), translate.waterfall.ids!!.map { it.id })
         AdManager.loadAd(translate)
         looper.idle()
-        assertEquals(3, translate.records.single().kind)
+        assertEquals(3, translate.records.single().priority)
     }
 }

@@ -21,17 +21,17 @@ class CloseAnimCountdown(private val dialog: VpnGuideDialog) {
     suspend fun startCloseAnim() {
         // Shows the full count before the first wait, so the label reads (3), (2), (1), then the
         // bare refuse text, about three seconds in all.
-        buttonRow.leftText.text = getRefuseText(3)
-        buttonRow.leftText.isEnabled = false
+        buttonRow.close.text = getRefuseText(3)
+        buttonRow.close.isEnabled = false
         secondsLeft = 3
         while (true) {
             delay(1000)
             secondsLeft--
-            buttonRow.leftText.text = getRefuseText(secondsLeft)
+            buttonRow.close.text = getRefuseText(secondsLeft)
             if (secondsLeft <= 0) break
         }
         // Re-enabled only after the label has dropped its count.
-        buttonRow.leftText.isEnabled = true
+        buttonRow.close.isEnabled = true
     }
 
     private fun getRefuseText(time: Int): String {

@@ -82,31 +82,31 @@ public final class ConnectTipDialog extends BaseBindingDialog<ListItemBinding> {
 
     @Override
     public void bindViews() {
-        LinearLayout linearLayout = ((ListItemBinding) getBinding()).detailLayout;
+        LinearLayout linearLayout = ((ListItemBinding) getBinding()).container;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.container");
         Extensions.setRoundCorners(linearLayout, 8);
-        TextView textView = ((ListItemBinding) getBinding()).secondText;
+        TextView textView = ((ListItemBinding) getBinding()).connect;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.connect");
         Extensions.setRoundCorners(textView, 23);
-        ((ListItemBinding) getBinding()).secondText.setOnClickListener(new ConnectClickListener(this));
-        ((ListItemBinding) getBinding()).firstText.setOnClickListener(new CancelClickListener(this));
+        ((ListItemBinding) getBinding()).connect.setOnClickListener(new ConnectClickListener(this));
+        ((ListItemBinding) getBinding()).cancel.setOnClickListener(new CancelClickListener(this));
         // Each text is set only when it is non-null, so a cleared value keeps the layout's own
         // string.
         String titleValue = this.title;
         if (titleValue != null) {
-            ((ListItemBinding) getBinding()).valueText.setText(titleValue);
+            ((ListItemBinding) getBinding()).title.setText(titleValue);
         }
         String contentValue = this.content;
         if (contentValue != null) {
-            ((ListItemBinding) getBinding()).detailText.setText(contentValue);
+            ((ListItemBinding) getBinding()).content.setText(contentValue);
         }
         String connectValue = this.positiveText;
         if (connectValue != null) {
-            ((ListItemBinding) getBinding()).secondText.setText(connectValue);
+            ((ListItemBinding) getBinding()).connect.setText(connectValue);
         }
         String cancelValue = this.negativeText;
         if (cancelValue != null) {
-            ((ListItemBinding) getBinding()).firstText.setText(cancelValue);
+            ((ListItemBinding) getBinding()).cancel.setText(cancelValue);
         }
     }
 }

@@ -63,17 +63,17 @@ public final class LoadingDialog extends BaseBindingDialog<HeaderBinding> {
 
     @Override
     public void bindViews() {
-        ConstraintLayout constraintLayout = ((HeaderBinding) getBinding()).contentLayout;
+        ConstraintLayout constraintLayout = ((HeaderBinding) getBinding()).container;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.container");
         common.util.Extensions.setRoundCorners(constraintLayout, 8);
         String text = this.message;
         // A null message keeps the layout's own text.
         if (text != null) {
-            ((HeaderBinding) getBinding()).titleText.setText(text);
+            ((HeaderBinding) getBinding()).loadingTv.setText(text);
         }
         // When not spinning, the static connected icon is shown instead of the animation.
         if (this.spinning) {
-            ImageView imageView = ((HeaderBinding) getBinding()).iconImage;
+            ImageView imageView = ((HeaderBinding) getBinding()).loadingIv;
             // One turn per 1000 ms, repeated without end (-1); linear timing keeps the speed even
             // across the 360-to-0 wrap.
             ObjectAnimator animator = ObjectAnimator.ofFloat(imageView, "rotation", new float[]{0.0f, 360.0f});
@@ -86,7 +86,7 @@ public final class LoadingDialog extends BaseBindingDialog<HeaderBinding> {
                 animator.start();
             }
         } else {
-            ((HeaderBinding) getBinding()).iconImage.setImageResource(R.drawable.ic_dialog_connected);
+            ((HeaderBinding) getBinding()).loadingIv.setImageResource(R.drawable.ic_dialog_connected);
         }
     }
 

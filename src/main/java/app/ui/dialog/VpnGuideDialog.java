@@ -89,7 +89,7 @@ public final class VpnGuideDialog extends BaseBindingDialog<ButtonRowBinding> {
         Intrinsics.checkNotNullExpressionValue(textView, "binding.open");
         Extensions.setRoundCorners(textView, 23);
         ((ButtonRowBinding) getBinding()).rightText.setOnClickListener(new OpenClickListener(this));
-        ((ButtonRowBinding) getBinding()).leftText.setOnClickListener(new CloseClickListener(this));
+        ((ButtonRowBinding) getBinding()).close.setOnClickListener(new CloseClickListener(this));
         // Start the close button's countdown, bound to this dialog's lifecycle.
         this.launchedJob = CloseAnimCountdownKt.launchCloseAnim(this);
     }

@@ -9,18 +9,18 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.Process
-import app.data.ActivityTracker as ActivityLifecycleTracker
-import app.data.AiVpn2
+import app.data.ActivityTracker
+import app.data.AiVpn
 import app.data.AiVpnCallback
-import app.data.Analytics as AnalyticsManager
-import app.data.LanguageCatalog as LanguageManager
+import app.data.Analytics
+import app.data.LanguageCatalog
 import app.data.ModelDownloadJob
 import app.referrer.RemoteConfigHolder
 import app.referrer.StartupListener
 import app.translate.shared.core.data.DeviceInfo
 import app.translate.shared.core.startup.AppInitializer
 import app.ui2.AppContext
-import app.ui2.Prefs as PreferenceStore
+import app.ui2.Prefs
 import com.ai.translator.free.activity.IndexActivity
 import com.github.shadowsocks.Core
 import com.github.shadowsocks.acl.Acl
@@ -106,14 +106,14 @@ class App : Application() {
         if (isMainProcess) {
             AppInitializer.initialize()
             Firebase.initialize(this)
-            AnalyticsManager.analytics = Firebase.analytics
+            Analytics.analytics = Firebase.analytics
 
             // These properties are reset to the literal text "null" on every main-process launch.
-            AnalyticsManager.setUserProperty("connectCountry", "null")
-            AnalyticsManager.setUserProperty("connectIP", "null")
-            AnalyticsManager.setUserProperty("adRequestCountry", "null")
-            AnalyticsManager.setUserProperty("adRequestedIP", "null")
-            val sharedPreferences = PreferenceStore.preferences
+            Analytics.setUserProperty("connectCountry", "null")
+            Analytics.setUserProperty("connectIP", "null")
+            Analytics.setUserProperty("adRequestCountry", "null")
+            Analytics.setUserProperty("adRequestedIP", "null")
+            val sharedPreferences = Prefs.prefs
             var oldYear = sharedPreferences.getInt("analytics_year", -1)
             var oldDay = sharedPreferences.getInt("analytics_day", -1)
             val today = DateUtils.currentYearAndDay()
@@ -148,7 +148,7 @@ class App : Application() {
                     "${Math.floor((if ((daysSinceLastLaunch % 30) == 0) (daysSinceLastLaunch - 1) else daysSinceLastLaunch) / 30f.toDouble()).toInt() + 1}m(${Math.floor((if ((daysSinceLastLaunch % 30) == 0) (daysSinceLastLaunch - 1) else daysSinceLastLaunch) / 30f.toDouble()).toInt() * 30 + 1} ~ ${(Math.floor((if ((daysSinceLastLaunch % 30) == 0) (daysSinceLastLaunch - 1) else daysSinceLastLaunch) / 30f.toDouble()).toInt() + 1) * 30})"
                 }
             }.let {
-                AnalyticsManager.setUserProperty("day", it)
+                Analytics.setUserProperty("day", it)
             }
             val savedCountry = sharedPreferences.getString("key_device_country", "") as String
             DeviceInfo.country = savedCountry
@@ -158,22 +158,22 @@ class App : Application() {
             if (DeviceInfo.country.isNullOrEmpty()) {
                 DeviceInfo.country = Locale.getDefault().country
                 sharedPreferences.edit().putString("key_device_country", DeviceInfo.country).apply()
-                AnalyticsManager.analytics.setUserProperty("deviceCountry", DeviceInfo.country!!)
-                AnalyticsManager.analytics.logEvent("firstLaunchMan", Bundle())
+                Analytics.analytics.setUserProperty("deviceCountry", DeviceInfo.country!!)
+                Analytics.analytics.logEvent("firstLaunchMan", Bundle())
             } else {
-                AnalyticsManager.analytics.setUserProperty("deviceCountry", DeviceInfo.country!!)
+                Analytics.analytics.setUserProperty("deviceCountry", DeviceInfo.country!!)
             }
             RemoteConfigHolder.remoteConfig.fetchAndActivate().addOnCompleteListener(StartupListener.INSTANCE)
             // The callback is assigned before the connection call so that the same instance is
             // passed in and kept.
-            AiVpn2.vpnController = AiVpnCallback()
-            AiVpn2.vpnBridge.connect(AppContext.context, AiVpn2.vpnController!!)
-            registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+            AiVpn.connectionCallback = AiVpnCallback()
+            AiVpn.connection.connect(AppContext.context, AiVpn.connectionCallback!!)
+            registerActivityLifecycleCallbacks(ActivityTracker())
 
             val language = Locale.getDefault().language
             // Only a language whose code equals the locale's language code starts a model task.
-            val fromLanguage = LanguageManager.languages.firstOrNull { it.mlLanguageCode == language }
-            val toLanguage = LanguageManager.englishLanguage
+            val fromLanguage = LanguageCatalog.languages.firstOrNull { it.mlLanguageCode == language }
+            val toLanguage = LanguageCatalog.englishLanguage
             if (fromLanguage != null) {
                 // An empty code is passed when the tag is missing or not recognised.
                 val fromLanguageCode = fromLanguage.mlLanguageCode?.let { TranslateLanguage.fromLanguageTag(it) } ?: ""

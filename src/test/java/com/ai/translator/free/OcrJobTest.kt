@@ -99,7 +99,7 @@ class OcrJobTest {
         activity.views.translate.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.translate_failed), ShadowToast.getTextOfLatestToast())
-        assertTrue(activity.views.controlGroup.visibility == View.VISIBLE)
+        assertTrue(activity.views.group.visibility == View.VISIBLE)
     }
 
     @Test

@@ -11,7 +11,7 @@ import app.ads.AdManager
 import app.binding.LoadingBinding
 import app.binding.MainScreenBinding
 import app.binding.PhotoCardBinding
-import app.data.AiVpn2
+import app.data.AiVpn
 import app.data.AppState
 import app.referrer.ReferrerClientHolder
 import com.ai.translator.free.activity.IndexActivity
@@ -53,8 +53,8 @@ class StartJobsTest {
         AppState.startedCount = 0
         AppState.isColdStart = true
         AppState.loadState = 1
-        AiVpn2.connectionState = BaseService.State.Idle
-        ReferrerClientHolder.bound = false
+        AiVpn.connectionState = BaseService.State.Idle
+        ReferrerClientHolder.showVpnDialog = false
         AdManager.lastLoadTime = 0L
         // Lets the app's start finish: the remote config fetch applies the ad waterfall.
         looper.idle()
@@ -77,12 +77,12 @@ class StartJobsTest {
         val loading = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
         val binding = loading.binding as LoadingBinding
         assertEquals(520, binding.progressBar.progress)
-        assertEquals("52%", binding.messageText.text.toString())
+        assertEquals("52%", binding.progressPercent.text.toString())
         assertFalse(loading.isFinishing)
 
         looper.idleFor(Duration.ofSeconds(2))
         assertEquals(1000, binding.progressBar.progress)
-        assertEquals("100%", binding.messageText.text.toString())
+        assertEquals("100%", binding.progressPercent.text.toString())
         assertTrue(loading.isFinishing)
         assertEquals(listOf(IndexActivity::class.java.name), startedScreens().map { it.screen() })
     }
@@ -149,7 +149,7 @@ class StartJobsTest {
 
     @Test
     fun vpnGuideIsNotOfferedWhileTheVpnIsConnected() {
-        AiVpn2.connectionState = BaseService.State.Connected
+        AiVpn.connectionState = BaseService.State.Connected
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         looper.idle()
         assertNull(dialog(launch, "VpnGuide"))

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
-import app.data.AiVpn2
+import app.data.AiVpn
 import app.heart.JobHolder
 import app.referrer.RemoteConfigHolder
 import com.ai.translator.free.activity.MainActivity
@@ -68,10 +68,10 @@ class VpnJobsTest {
     @Before
     fun freshVpn() {
         looper.idle()
-        // AiVpn2 and the heartbeat live as long as the test class loader: start as a fresh process.
-        AiVpn2.stateListeners.clear()
-        AiVpn2.connectionState = BaseService.State.Idle
-        AiVpn2.account = null
+        // AiVpn and the heartbeat live as long as the test class loader: start as a fresh process.
+        AiVpn.stateListeners.clear()
+        AiVpn.connectionState = BaseService.State.Idle
+        AiVpn.account = null
         JobHolder.job?.cancel()
         JobHolder.started = false
     }
@@ -130,10 +130,10 @@ class VpnJobsTest {
     private fun VpnActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun failsWith(code: Int, message: Int, vpn: VpnActivity) {
-        waitFor { vpn.timerViewModel.progress.value != null }
-        assertEquals(code, vpn.timerViewModel.progress.value)
+        waitFor { vpn.viewModel.connectResult.value != null }
+        assertEquals(code, vpn.viewModel.connectResult.value)
         assertEquals(app.getString(message), ShadowToast.getTextOfLatestToast())
-        assertFalse(AiVpn2.isConnected())
+        assertFalse(AiVpn.isConnected())
         assertEquals(0L, DataStore.profileId)
     }
 
@@ -141,9 +141,9 @@ class VpnJobsTest {
     fun connectShowsTheServerAndOpensTheConnectedResult() {
         val vpn = openVpn()
         val result = resultScreen(vpn)
-        waitFor { vpn.timerViewModel.progress.value != null }
+        waitFor { vpn.viewModel.connectResult.value != null }
 
-        assertEquals(113, vpn.timerViewModel.progress.value)
+        assertEquals(113, vpn.viewModel.connectResult.value)
         assertEquals(app.getString(R.string.vpn_tip_connected), vpn.text(R.id.connect_tip))
         assertEquals("Loopback", vpn.text(R.id.country_text))
         assertEquals(R.drawable.fastest, shadowOf(vpn.findViewById<ImageView>(R.id.country_img).drawable).createdFromResId)
@@ -174,7 +174,7 @@ class VpnJobsTest {
         val result = resultScreen(vpn)
 
         assertFalse(result.getBooleanExtra("isConnected", true))
-        assertEquals(BaseService.State.Stopped, AiVpn2.connectionState)
+        assertEquals(BaseService.State.Stopped, AiVpn.connectionState)
         assertEquals(app.getString(R.string.vpn_tip_unconnect), vpn.text(R.id.connect_tip))
         assertEquals("Fastest Server", vpn.text(R.id.country_text))
         assertTrue(heartbeat.isCancelled)
@@ -200,7 +200,7 @@ class VpnJobsTest {
         // An address no ping reaches: it is refused on this machine before anything is sent.
         servers("""[{"country":"Nowhere","countryCode":"xx","city":"None","ip":"[no-server]","port":8388,"method":"m","password":"p"}]""")
         failsWith(116, R.string.connect_failed, openVpn())
-        assertEquals(null, AiVpn2.account)
+        assertEquals(null, AiVpn.account)
     }
 
     @Test

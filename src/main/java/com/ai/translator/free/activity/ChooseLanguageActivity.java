@@ -41,7 +41,7 @@ import app.ui.BaseBindingActivity;
 import app.ui.ChooseLanguageAdObserver;
 import app.ui.ItemClickListener;
 import app.ui.VpnPermissionCallback;
-import app.translate.core.main.viewmodel.LanguageViewModel;
+import app.translate.core.main.viewmodel.ChooseLanguageViewModel;
 import app.viewmodel.LoadNativeAdCoroutine;
 import common.util.Extensions;
 
@@ -66,19 +66,19 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
     this.chooseType = 81;
     this.viewModel = LazyKt.lazy(new Function0() {
       @Override
-      public final LanguageViewModel invoke() {
-        final ViewModel model = new ViewModelProvider(ChooseLanguageActivity.this).get(LanguageViewModel.class);
-        return (LanguageViewModel) model;
+      public final ChooseLanguageViewModel invoke() {
+        final ViewModel model = new ViewModelProvider(ChooseLanguageActivity.this).get(ChooseLanguageViewModel.class);
+        return (ChooseLanguageViewModel) model;
       }
     });
   }
 
   /**
-   * The ViewModelProvider is scoped to this activity, so the same LanguageViewModel survives
+   * The ViewModelProvider is scoped to this activity, so the same ChooseLanguageViewModel survives
    * configuration changes.
    */
-  public final LanguageViewModel getViewModel() {
-    return (LanguageViewModel) this.viewModel.getValue();
+  public final ChooseLanguageViewModel getViewModel() {
+    return (ChooseLanguageViewModel) this.viewModel.getValue();
   }
 
   public static final void finishWithResult(ChooseLanguageActivity activity) {
@@ -119,7 +119,7 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
     // chooseType so it matches the scroll index computed later.
     this.adapter = new LanguageListAdapter(this.chooseType);
     this.getViewModel().nativeAd.observe(this, new ChooseLanguageAdObserver(this));
-    LanguageViewModel model = this.getViewModel();
+    ChooseLanguageViewModel model = this.getViewModel();
     LoadNativeAdCoroutine.launchLoadNativeAd(model);
     AdManager.INSTANCE.preloadAds();
   }

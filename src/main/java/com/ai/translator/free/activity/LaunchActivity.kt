@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.ads.AdManager
 import app.binding.PhotoCardBinding
-import app.data.AiVpn2
+import app.data.AiVpn
 import app.data.Analytics
 import app.data.AppState
 import app.ui.BaseBindingActivity
@@ -39,8 +39,8 @@ class LaunchActivity : BaseBindingActivity<ViewBinding>() {
         (binding as PhotoCardBinding).badgeImage.setOnClickListener(
            LaunchVpnClick(this)
         )
-        // The guide is offered only while AiVpn2 reports no connection.
-        if (!AiVpn2.isConnected()) {
+        // The guide is offered only while AiVpn reports no connection.
+        if (!AiVpn.isConnected()) {
             val dialog = VpnGuideDialog().apply {
                 // Both buttons clear vpnGuideShowing. Only the positive one opens VpnActivity and
                 // dismisses the dialog.

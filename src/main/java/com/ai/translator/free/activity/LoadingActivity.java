@@ -87,7 +87,7 @@ public void initView() {
 
 @Override
 public void initData() {
-   Drawable background = ((LoadingBinding) this.getBinding()).iconImage.getBackground();
+   Drawable background = ((LoadingBinding) this.getBinding()).animatorIv.getBackground();
    // If the layout background is any other drawable, nothing animates and animation stays null.
    if (background instanceof AnimationDrawable) {
       AnimationDrawable drawable = (AnimationDrawable) background;

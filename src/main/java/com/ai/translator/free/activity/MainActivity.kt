@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.binding.ChatScreenBinding
 import app.data.AiTranslator
-import app.data.AiVpn2
+import app.data.AiVpn
 import app.data.Analytics as AnalyticsHolder
 import app.data.AppState
 import app.data.LanguageCatalog
@@ -49,7 +49,7 @@ import app.ui.keyboardShowCoroutine
 import app.ui.stopVpnConnectCoroutine
 import app.ui2.Prefs
 import app.ui2.keyboardStateFlow
-import app.viewmodel.ScanViewModel as MainViewModel
+import app.viewmodel.MainViewModel
 import com.ai.translator.free.R
 import com.ai.translator.free.data.model.CommonTranslate
 import com.github.shadowsocks.bg.BaseService
@@ -66,7 +66,7 @@ class MainActivity :
 	lateinit var adapter: TranslationAdapter
 
 	@JvmField
-	var lastClickTime = DEFAULT_FLAG.toLong()
+	var voiceStartTime = DEFAULT_FLAG.toLong()
 
 	var vpnAnimator: ObjectAnimator? = null
 	var switchAnimator: ObjectAnimator? = null
@@ -95,12 +95,12 @@ class MainActivity :
 		MainPermissionHandler(this)
 	)
 
-	val translateLauncher = registerForActivityResult(
+	val voiceLauncher = registerForActivityResult(
 		ActivityResultContracts.StartActivityForResult(),
 		VoiceResultCallback(this)
 	)
 
-	val languageListenerLauncher = registerForActivityResult(
+	val errorPageLauncher = registerForActivityResult(
 		ActivityResultContracts.StartActivityForResult(),
 		MainVpnStateListener(this)
 	)
@@ -113,9 +113,9 @@ class MainActivity :
 				AdManager.loadConnectSuccessAd()
 			}
 			0, 4 -> {
-				// The off states re-enable the controls that setVpnControlsEnabled(false) may have
+				// The off states re-enable the controls that setControlsEnabled(false) may have
 				// left disabled.
-				setVpnControlsEnabled(true)
+				setControlsEnabled(true)
 				showVpnOff()
 			}
 		}
@@ -124,7 +124,7 @@ class MainActivity :
 	init {
 		// Added when the activity is constructed and removed only in onDestroy. Until then the
 		// shared listener list holds a reference to this activity.
-		AiVpn2.stateListeners.add(vpnStateListener)
+		AiVpn.stateListeners.add(vpnStateListener)
 	}
 
 	override fun inflateBinding(): ChatScreenBinding {
@@ -191,7 +191,7 @@ class MainActivity :
 	}
 
 	override fun initData() {
-		if (AiVpn2.isConnected()) {
+		if (AiVpn.isConnected()) {
 			showVpnOn()
 		}
 
@@ -202,7 +202,7 @@ class MainActivity :
 					if (isShown) {
 						binding.ocrBtn.visibility = View.GONE
 						binding.translateBtn.visibility = View.GONE
-						binding.dividerBottom.visibility = View.GONE
+						binding.divider.visibility = View.GONE
 						binding.vpnStateIv.visibility = View.GONE
 						binding.vpnTips.visibility = View.GONE
 						binding.vpnSwitch.visibility = View.GONE
@@ -215,13 +215,13 @@ class MainActivity :
 						moveViews(this@MainActivity, -keyboardHeight.toFloat())
 
 						binding.translateRv.visibility = View.GONE
-						setCoverVisible(this@MainActivity, false)
+						setPhrasesVisible(this@MainActivity, false)
 
 						lifecycleScope.launch {
 							// Focus is requested 100 ms later, after the visibility and
 							// translation changes above have been applied.
 							delay(100L)
-							binding.inputField.requestFocus()
+							binding.input.requestFocus()
 						}
 					} else {
 						// After the keyboard closes, an existing history brings the list back to
@@ -232,21 +232,21 @@ class MainActivity :
 								AiTranslator.translatedHistory.size - 1
 							)
 						} else {
-							binding.inputField.postDelayed({
-								setCoverVisible(this@MainActivity, true)
+							binding.input.postDelayed({
+								setPhrasesVisible(this@MainActivity, true)
 							}, 100L)
 						}
 						// Zero puts every view moved by moveViews back at its layout position.
 						moveViews(this@MainActivity, 0f)
-						binding.inputField.clearFocus()
+						binding.input.clearFocus()
 					}
 				}
 		}
 
-		viewModel.progress.observe(this,
+		viewModel.translateResult.observe(this,
 			MainStartHandler(this))
 
-		viewModel.total.observe(this,
+		viewModel.vpnResult.observe(this,
 			MainValueObserver(this))
 
 		lifecycleScope.launch {
@@ -264,9 +264,9 @@ class MainActivity :
 
 	override fun initView() {
 		adapter = TranslationAdapter()
-		setRoundCorners(binding.emptyLayout, 8)
+		setRoundCorners(binding.languageCl, 8)
 		setRoundCorners(binding.translateBtn, 29)
-		binding.backImage.run {
+		binding.back.run {
 			setOnClickListener(MainBackClickListener(this@MainActivity))
 		}
 		binding.translateBtn.run {
@@ -312,7 +312,7 @@ class MainActivity :
 			}
 		}
 		binding.commonTranslateRv.adapter = commonAdapter
-		if (AiVpn2.isConnected()) {
+		if (AiVpn.isConnected()) {
 			showVpnOn()
 		} else {
 			showVpnOff()
@@ -345,7 +345,7 @@ class MainActivity :
 		super.onDestroy()
 		// Without this removal, a destroyed activity would keep receiving VPN state changes and
 		// touching its binding.
-		AiVpn2.stateListeners.remove(vpnStateListener)
+		AiVpn.stateListeners.remove(vpnStateListener)
 	}
 
 	override fun onStart() {
@@ -418,7 +418,7 @@ class MainActivity :
 	// Runs stopVpnConnectCoroutine in the lifecycle scope.
 	fun stopVpnConnect() = lifecycleScope.launch { stopVpnConnectCoroutine() }
 
-	fun setVpnControlsEnabled(enabled: Boolean) {
+	fun setControlsEnabled(enabled: Boolean) {
 		binding.ocrBtn.isEnabled = enabled
 		binding.translateBtn.isEnabled = enabled
 		binding.vpnSwitch.isEnabled = enabled
@@ -451,7 +451,7 @@ class MainActivity :
 		 * Shows or hides the common-phrase title and list together.
 		 */
 		@JvmStatic
-		fun setCoverVisible(activity: MainActivity, visible: Boolean) {
+		fun setPhrasesVisible(activity: MainActivity, visible: Boolean) {
 			val vis = if (visible) View.VISIBLE else View.GONE
 			activity.binding.commonTranslateTitle.visibility = vis
 			activity.binding.commonTranslateRv.visibility = vis
@@ -461,7 +461,7 @@ class MainActivity :
 			activity.binding.ocrBtn.translationY = dy
 			activity.binding.voiceBtn.translationY = dy
 			activity.binding.translateBtn.translationY = dy
-			activity.binding.dividerBottom.translationY = dy
+			activity.binding.divider.translationY = dy
 			activity.binding.vpnStateIv.translationY = dy
 			activity.binding.vpnTips.translationY = dy
 			activity.binding.vpnSwitch.translationY = dy

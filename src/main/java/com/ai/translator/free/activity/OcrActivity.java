@@ -80,7 +80,7 @@ public final class OcrActivity extends BaseBindingActivity {
     public Bitmap capturedBitmap;
     public final Lazy viewModel;
 
-    public final ActivityResultLauncher<Intent> permissionLauncher;
+    public final ActivityResultLauncher<Intent> errorPageLauncher;
     public final ActivityResultLauncher<Intent> languageLauncher;
     public final CameraHelper cameraHelper;
 
@@ -94,7 +94,7 @@ public final class OcrActivity extends BaseBindingActivity {
         // activity exists.
         viewModel = LazyKt.lazy(new OcrViewModelInitializer());
         ActivityResultLauncher<Intent> errorLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OcrResultCallback(this));
-        permissionLauncher = errorLauncher;
+        errorPageLauncher = errorLauncher;
     }
 
     @Override
@@ -111,15 +111,15 @@ public final class OcrActivity extends BaseBindingActivity {
         helper.start();
         // The three observers are tied to this activity, so they stop delivering once it is
         // destroyed.
-        getViewModel().connected.observe(this, new OcrAdObserver(this));
-        getViewModel().status.observe(this, new OcrResultObserver(this));
-        getViewModel().progress.observe(this, new OcrNetworkObserver(this));
+        getViewModel().nativeAdLoaded.observe(this, new OcrAdObserver(this));
+        getViewModel().recognizedText.observe(this, new OcrResultObserver(this));
+        getViewModel().translateResult.observe(this, new OcrNetworkObserver(this));
         OcrViewModel ocrViewModel = getViewModel();
         new NativeAdLoader(ocrViewModel).launch();
         AdManager.INSTANCE.loadBackMainAd();
         // Defaults to true, so the hint group shows until translateImage first stores false.
         boolean isOcrFirst = Prefs.prefs.getBoolean("isOcrFirst", true);
-        Group group = ((CameraBinding) getBinding()).controlGroup;
+        Group group = ((CameraBinding) getBinding()).group;
         // Shown only while the first-use flag is still set.
         group.setVisibility(isOcrFirst ? View.VISIBLE : View.GONE);
         if (isOcrFirst) {
@@ -150,7 +150,7 @@ public final class OcrActivity extends BaseBindingActivity {
         }
         // Once a translation is attempted, the first-use hint stays hidden on later visits.
         Prefs.prefs.edit().putBoolean("isOcrFirst", false).apply();
-        View group = ((CameraBinding) getBinding()).controlGroup;
+        View group = ((CameraBinding) getBinding()).group;
         group.setVisibility(View.GONE);
         String message = getString(com.ai.translator.free.R.string.translating);
         showLoadingDialog(message);
@@ -165,9 +165,9 @@ public final class OcrActivity extends BaseBindingActivity {
         // Only checks whether an active network exists, not whether it can reach anything.
         boolean hasNetwork = ((ConnectivityManager) systemService).getActiveNetwork() != null;
         if (!hasNetwork) {
-            // With no network, OcrTranslateTask is never started. 114 is posted to progress, which
+            // With no network, OcrTranslateTask is never started. 114 is posted to translateResult, which
             // OcrNetworkObserver watches from initView.
-            ocrViewModel.progress.setValue(114);
+            ocrViewModel.translateResult.setValue(114);
         } else {
             new OcrTranslateTask(ocrViewModel, this, input).launch();
         }
@@ -364,7 +364,7 @@ public final class OcrActivity extends BaseBindingActivity {
 
     @Override
     public void initData() {
-        ConstraintLayout languageCl = ((CameraBinding) getBinding()).bottomPanel;
+        ConstraintLayout languageCl = ((CameraBinding) getBinding()).languageCl;
         // Clicks on resultCl are consumed by its no-op listener, so they do not reach the preview
         // underneath.
         Extensions.setRoundCorners(languageCl, 8);
@@ -373,7 +373,7 @@ public final class OcrActivity extends BaseBindingActivity {
         ((CameraBinding) getBinding()).fromLanguage.setOnClickListener(new OcrLanguageClick(this));
         ((CameraBinding) getBinding()).toLanguage.setOnClickListener(new OcrSourceLanguageClick(this));
         ((CameraBinding) getBinding()).closeResult.setOnClickListener(new OcrBackClickListener(this));
-        ((CameraBinding) getBinding()).overlayLayout.setOnClickListener(OcrNoOpClick.instance);
+        ((CameraBinding) getBinding()).resultCl.setOnClickListener(OcrNoOpClick.instance);
         // Runs last so the labels show the catalog's current languages when the screen opens.
         updateLanguage();
     }
@@ -384,7 +384,7 @@ public final class OcrActivity extends BaseBindingActivity {
     public final void hideControls() {
         ImageView fingerView = ((CameraBinding) getBinding()).fingerView;
         fingerView.setVisibility(View.GONE);
-        ConstraintLayout resultCl = ((CameraBinding) getBinding()).overlayLayout;
+        ConstraintLayout resultCl = ((CameraBinding) getBinding()).resultCl;
         resultCl.setVisibility(View.GONE);
         GraphicOverlay graphicOverlay = ((CameraBinding) getBinding()).graphicOverlay;
         graphicOverlay.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ class TranslateErrorActivity : BaseBindingActivity<DetailBinding>() {
     }
     
     override fun initData() {
-        (binding as DetailBinding).coverImage.setOnClickListener(
+        (binding as DetailBinding).back.setOnClickListener(
             TranslateErrorRetryListener(this)
         )
         // 等待广告加载，距上次记录超过 10.5 秒才展示原生广告
@@ -38,7 +38,7 @@ class TranslateErrorActivity : BaseBindingActivity<DetailBinding>() {
                 AdManager.showNative(
                     lifecycle = this@TranslateErrorActivity.lifecycle,
                     placement = AdManager.slots[86],
-                    container = (binding as DetailBinding).frameLayout,
+                    container = (binding as DetailBinding).nativeAdContainer,
                     isSmallNative = true,
                     fallbackImage = R.mipmap.ad_place_small,
                     shown = AdTimestampReset
@@ -70,7 +70,7 @@ class TranslateErrorActivity : BaseBindingActivity<DetailBinding>() {
         (binding as DetailBinding).textTrans.setOnClickListener(
            TranslateErrorMainListener(this)
         )
-        (binding as DetailBinding).linearLayout.setOnClickListener(
+        (binding as DetailBinding).retry.setOnClickListener(
            TranslateErrorCloseListener(this)
         )
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import com.ai.translator.free.R
 import app.ads.AdManager
 import app.binding.ResultBinding
-import app.data.AiVpn2
+import app.data.AiVpn
 import app.data.Analytics
 import app.data.AppState
 import app.ui.BaseBindingActivity
@@ -26,7 +26,7 @@ import app.ui.VpnPermissionHandler
 import app.ui.VpnRetryClickListener
 import app.ui.VpnRetryRunnable
 import app.ui.VpnStatusObserver
-import app.viewmodel.ConnectTimerViewModel
+import app.viewmodel.VpnViewModel
 import com.google.firebase.analytics.ktx.logEvent
 import com.github.shadowsocks.bg.BaseService
 import kotlinx.coroutines.Job
@@ -52,7 +52,7 @@ class VpnActivity : BaseBindingActivity<ResultBinding>() {
         VpnPermissionHandler(this)
     )
 
-    val timerViewModel by viewModels<ConnectTimerViewModel>()
+    val viewModel by viewModels<VpnViewModel>()
     var fromHomeScreen = false
     val connectionStateListener: (BaseService.State) -> Unit = { state ->
         // ordinal 2 leads to the connected view, 0 and 4 to the unconnected one
@@ -73,7 +73,7 @@ class VpnActivity : BaseBindingActivity<ResultBinding>() {
     }
 
     override fun initView() {
-        timerViewModel.progress.observe(this, VpnStatusObserver(this))
+        viewModel.connectResult.observe(this, VpnStatusObserver(this))
         if (intent?.getBooleanExtra("autoConnect", false) == true) {
             fromHomeScreen = true
             // Posting defers the retry until the view hierarchy has been attached, after initView
@@ -127,7 +127,7 @@ class VpnActivity : BaseBindingActivity<ResultBinding>() {
     override fun initData() {
         binding.connectState.setOnClickListener(VpnRetryClickListener(this))
         binding.back.setOnClickListener(VpnBackClickListener(this))
-        if (AiVpn2.isConnected()) {
+        if (AiVpn.isConnected()) {
             showConnected()
         } else {
             showUnconnected()
@@ -135,7 +135,7 @@ class VpnActivity : BaseBindingActivity<ResultBinding>() {
     }
 
     fun connect(): Boolean {
-        if (!AiVpn2.isConnected()) {
+        if (!AiVpn.isConnected()) {
             // Logged only when starting from a disconnected state, so taps that end in a
             // disconnect are not counted as connect attempts.
             Analytics.analytics.logEvent("connect_all") {
@@ -158,10 +158,10 @@ class VpnActivity : BaseBindingActivity<ResultBinding>() {
     }
 
     fun toggleConnection() {
-        if (AiVpn2.isConnected()) {
+        if (AiVpn.isConnected()) {
             Analytics.analytics.logEvent("disconnect") {}
             lifecycleScope.launch {
-                AiVpn2.disconnect(this@VpnActivity)
+                AiVpn.disconnect(this@VpnActivity)
             }
         } else {
             val source = if (fromHomeScreen) "home" else "vpn"
@@ -171,9 +171,9 @@ class VpnActivity : BaseBindingActivity<ResultBinding>() {
             }
             // The job runs in the view model's scope and is kept on the view model, so the connect
             // timer is not tied to this activity instance.
-            timerViewModel.job = timerViewModel.viewModelScope.launch {
+            viewModel.job = viewModel.viewModelScope.launch {
                 connecting()
-                timerViewModel.startConnect(source)
+                viewModel.startConnect(source)
             }
             // Cleared so that only the first connect after an autoConnect launch is reported with
             // source "home".
@@ -193,7 +193,7 @@ class VpnActivity : BaseBindingActivity<ResultBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AiVpn2.stateListeners.remove(connectionStateListener)
+        AiVpn.stateListeners.remove(connectionStateListener)
     }
 
     override fun onStart() {
@@ -234,15 +234,15 @@ class VpnActivity : BaseBindingActivity<ResultBinding>() {
         binding.connectTip.text = getString(R.string.vpn_tip_connected)
         binding.connectState.setImageResource(R.drawable.img_connected)
         changeButtonEnable(true)
-        binding.countryImg.setImageResource(AiVpn2.getCountryFlag())
-        binding.countryText.text = AiVpn2.getCountryName()
+        binding.countryImg.setImageResource(AiVpn.getCountryFlag())
+        binding.countryText.text = AiVpn.getCountryName()
     }
 
     fun showUnconnected() {
         binding.connectTip.text = getString(R.string.vpn_tip_unconnect)
         binding.connectState.setImageResource(R.drawable.img_unconnect)
-        binding.countryImg.setImageResource(AiVpn2.getCountryFlag())
-        binding.countryText.text = AiVpn2.getCountryName()
+        binding.countryImg.setImageResource(AiVpn.getCountryFlag())
+        binding.countryText.text = AiVpn.getCountryName()
         changeButtonEnable(true)
     }
 
@@ -277,6 +277,6 @@ class VpnActivity : BaseBindingActivity<ResultBinding>() {
     init {
         // Registered as the instance is built and removed in onDestroy, so the listener stays in
         // the shared list for the whole life of the activity, including while it is stopped.
-        AiVpn2.stateListeners.add(connectionStateListener)
+        AiVpn.stateListeners.add(connectionStateListener)
     }
 }

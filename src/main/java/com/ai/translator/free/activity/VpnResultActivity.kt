@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ai.translator.free.R
 import app.ads.AdManager
 import app.binding.ResultCardBinding
-import app.data.AiVpn2
+import app.data.AiVpn
 import app.ui.BaseBindingActivity
 import app.ui.VpnResultBackClickListener
 import app.ui.VpnResultHomeClick
@@ -87,7 +87,7 @@ class VpnResultActivity : BaseBindingActivity<ResultCardBinding>() {
             binding.resultTextView.setTextColor(Color.parseColor("#ff7f26"))
         }
         // The server name is shown for both outcomes, not only after a successful connection.
-        binding.resultServerTextView.text = AiVpn2.getCountryName()
+        binding.resultServerTextView.text = AiVpn.getCountryName()
     }
 
     override fun initData() {

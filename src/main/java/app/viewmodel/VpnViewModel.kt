@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Job
 
 /**
- * The VPN screen's connect attempt: its job and its result code in [progress].
+ * The VPN screen's connect attempt: its job and its result code in [connectResult].
  */
-class ConnectTimerViewModel : ViewModel() {
-    val progress = MutableLiveData<Int>()
+class VpnViewModel : ViewModel() {
+    val connectResult = MutableLiveData<Int>()
 
     var job: Job? = null
 

@@ -4,14 +4,11 @@ import app.data.AppState
 
 /**
  * Told when a connect attempt ends with the VPN connected (result 113): the VPN is no longer
- * starting. [release] is the same call under the name the VPN screen uses.
+ * starting.
  */
-object AppContextHolder {
+object VpnConnectNotifier {
     @JvmStatic
     fun notifyConnected() {
         AppState.isVpnStarting = false
     }
-
-    @JvmStatic
-    fun release() = notifyConnected()
 }

@@ -8,16 +8,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * State of the text screen: progress is the translate result code (113 ok, 114 no network, 117
- * empty, 118 timeout, 120 error), total the result code of a VPN connect started there, job that
+ * State of the text screen: translateResult is the translate result code (113 ok, 114 no network, 117
+ * empty, 118 timeout, 120 error), vpnResult the result code of a VPN connect started there, job that
  * running connect.
  */
-class ScanViewModel : ViewModel() {
+class MainViewModel : ViewModel() {
     @JvmField
-    val progress = MutableLiveData<Int>()
+    val translateResult = MutableLiveData<Int>()
 
     @JvmField
-    val total = MutableLiveData<Int>()
+    val vpnResult = MutableLiveData<Int>()
 
     @JvmField
     var job: Job? = null
@@ -29,5 +29,5 @@ class ScanViewModel : ViewModel() {
 
     /** Connects the VPN from the text screen; onBeforeConnect runs first. */
     fun connect(onBeforeConnect: () -> Unit): Job =
-        viewModelScope.launch { startVpnConnect(onBeforeConnect, this@ScanViewModel) }
+        viewModelScope.launch { startVpnConnect(onBeforeConnect, this@MainViewModel) }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 /**
  * The language screen's model: nativeAd gets a value once the screen's native ad (slot 70) has loaded.
  */
-class LanguageViewModel : ViewModel() {
+class ChooseLanguageViewModel : ViewModel() {
     @JvmField
     val nativeAd = MutableLiveData<Boolean>()
 }

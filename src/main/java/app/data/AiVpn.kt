@@ -1,133 +1,122 @@
 package app.data
 
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Bundle
-import android.os.RemoteException
-import app.heart.JobHolder
-import app.heart.SendHeartTask
-import app.heart.StopHeartTask
 import app.ui2.AppContext
-import app.ui2.PingTask
-import com.google.firebase.analytics.ktx.logEvent
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.launch
-import com.github.shadowsocks.aidl.IShadowsocksService
+import com.ai.translator.free.R
+import com.ai.translator.free.data.model.SSAccount
+import com.github.shadowsocks.Core
 import com.github.shadowsocks.aidl.ShadowsocksConnection
-import com.github.shadowsocks.aidl.TrafficStats
-import com.github.shadowsocks.bg.BaseService.State
+import com.github.shadowsocks.bg.BaseService
+import com.google.firebase.analytics.ktx.logEvent
+import kotlin.coroutines.resume
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
 
-// VPNサービスからのイベントを受け取り、AiVpnのリスナーに状態を伝える
-class AiVpnCallback : ShadowsocksConnection.Callback {
+object AiVpn {
+    var connectionCallback: ShadowsocksConnection.Callback? = null
+    @JvmField
+    var account: SSAccount? = null
+    val connection = ShadowsocksConnection(false)
+    var connectionState: BaseService.State = BaseService.State.Idle
+    var stateListeners = ArrayList<(BaseService.State) -> Unit>()
 
-    override fun trafficPersisted(profileId: Long) {}
-
-    override fun onServiceDisconnected() {
-        AiVpn.connectionState = State.Idle
-        AiVpn.stateListeners.forEach {
-            it(AiVpn.connectionState)
-        }
-    }
-
-    // 接続を一度破棄してから、もう一度バインドし直す
-    override fun onBinderDied() {
-        val connection = AiVpn.connection
-        val context = AppContext.context
-        val service = connection.service
-        if (service != null && connection.callbackRegistered) {
-            try {
-                service.unregisterCallback(connection.serviceCallback)
-            } catch (e: RemoteException) {
-            }
-        }
-        // Flags are cleared even when unregister or unbind threw, so the reconnect below starts
-        // from an unbound, unregistered state.
-        connection.callbackRegistered = false
-        if (connection.bound) {
-            try {
-                context.unbindService(connection)
-            } catch (e: IllegalArgumentException) {
-            }
-        }
-        connection.bound = false
-        connection.callback = null
-        try {
-            // This runs before the service is cleared; when no service is held, the safe call
-            // skips it.
-            connection.service?.stopListening(connection.serviceCallback)
-        } catch (e: RemoteException) {
-        }
-        connection.service = null
-        connection.binder = null
-
-        // Reconnect only after every field is reset, so the new binding never reuses the dead
-        // binder.
-        AiVpn.connection.connect(AppContext.context, AiVpn.connectionCallback!!)
-    }
-
-    override fun stateChanged(state: State, reason: String?, error: String?) {
-        if (state == State.Connected) {
+    // Result codes: 113 connected, 114 no network, 118 no result before the timeout
+    // (and from pingSS: 116 no server answered, 119 no servers)
+    suspend fun connect(source: String): Int {
+        // With no default network, it reports 114 without starting the service.
+        if (AppContext.context.getSystemService(ConnectivityManager::class.java).activeNetwork == null) {
             val bundle = Bundle()
-            bundle.putString("result", AiVpn.account?.ip ?: "")
-            Analytics.analytics.logEvent("connect_2", bundle)
-
-            val ip = AiVpn.account?.ip ?: ""
-            JobHolder.started = false
-            JobHolder.job = AppContext.scope.launch(block = SendHeartTask(ip))
-
-            Analytics.analytics.setUserProperty(
-                "connectCountry",
-                AiVpn.account?.country ?: "null"
-            )
-            Analytics.analytics.setUserProperty(
-                "connectIP",
-                AiVpn.account?.ip ?: "null"
-            )
-            // 接続後に疎通できたかを確認して記録する
+            bundle.putString("source", source)
+            Analytics.analytics.logEvent("connect_noNet", bundle)
+            return 114
+        }
+        val bundle = Bundle()
+        bundle.putString("source", source)
+        Analytics.analytics.logEvent("connect", bundle)
+        return suspendCancellableCoroutine { cont ->
             AppContext.scope.launch {
-                flow(PingTask(1, 2, "www.google.com"))
-                    .collect(object: FlowCollector<Int> {
-                        override suspend fun emit(value: Int) {
-                            // Only a positive ping result is logged.
-                            if (value > 0) {
-                                Analytics.analytics.logEvent("connect_goog") {
-                                    param("result", AiVpn.account?.ip ?: "")
+                var code = 118
+                // Timing out after 10 seconds leaves code at 118; otherwise this block returns
+                // only after both children finish, so at least two seconds pass.
+                withTimeoutOrNull(10000L) {
+                    // Keeps the attempt running for at least two seconds
+                    launch { delay(2000L) }
+                    launch {
+                        code = suspendCancellableCoroutine<Int> { connectCont ->
+                            AppContext.scope.launch {
+                                // A server is picked by ping and selected as the profile before
+                                // the service starts; without one (116, 119) that code is the result.
+                                val pingResult = Channel<Int>(1)
+                                pingSS(pingResult)
+                                val pingCode = pingResult.receive()
+                                if (pingCode != 113) {
+                                    if (connectCont.isActive) connectCont.resume(pingCode)
+                                    return@launch
                                 }
+                                Core.startService()
+                                // Waits until the service reports the connection or the attempt is cancelled
+                                while (connectCont.isActive && connectionState != BaseService.State.Connected) {
+                                    delay(100L)
+                                }
+                                // Resuming only while active avoids resuming a continuation
+                                // already cancelled by the timeout.
+                                if (connectCont.isActive) connectCont.resume(113)
                             }
                         }
-                    })
+                    }
                 }
-        }
-        else {
-            if (state == State.Stopped) {
-                // Only Stopped clears the account and heartbeat; other non-connected states keep
-                // the account but still reset the user properties.
-                AiVpn.account = null
-                JobHolder.job?.cancel()
-                AppContext.scope.launch(block = StopHeartTask(""))
+                if (code == 113) {
+                    Analytics.analytics.logEvent("connect_1") {
+                        // Without an account, both parameters are sent as empty strings.
+                        param("source", account?.countryCode ?: "")
+                        param("result", account?.ip ?: "")
+                    }
+                } else {
+                    // Any code not listed here is reported as "4".
+                    val result = when (code) {
+                        115 -> "1"
+                        119 -> "2"
+                        116 -> "3"
+                        else -> "4"
+                    }
+                    Analytics.analytics.logEvent("connect_0") {
+                        param("result", result)
+                    }
+                }
+                cont.resume(code)
             }
-
-            Analytics.analytics.setUserProperty("connectCountry", "null")
-            Analytics.analytics.setUserProperty("connectIP","null")
-        }
-
-        // The state is stored after the side effects above and before listeners run, so every
-        // listener reads the new state.
-        AiVpn.connectionState = state
-
-        // リスナーに状態の変化を伝える
-        AiVpn.stateListeners.forEach {
-            it(AiVpn.connectionState)
         }
     }
 
-    override fun trafficUpdated(profileId: Long, stats: TrafficStats) {}
+    fun sendCloseBroadcast() {
+        Core.app.sendBroadcast(
+            Intent("com.github.shadowsocks.CLOSE").setPackage(Core.app.packageName)
+        )
+    }
 
-    override fun onServiceConnected(service: IShadowsocksService) {
-        // サービスから現在の状態を読み取る
-        val state = runCatching { State.values()[service.state] }.getOrNull() ?: return
-        AiVpn.connectionState = state
-        AiVpn.stateListeners.forEach {
-            it(AiVpn.connectionState)
+    // Stops the VPN through the service, as sendCloseBroadcast does.
+    fun disconnect(context: Context) = sendCloseBroadcast()
+
+    fun getCountryName(): String = account?.country ?: "Fastest Server"
+
+    fun getCountryFlag(): Int {
+        // Lowercasing makes the code match regardless of case; a missing account or unknown code
+        // shows the fastest flag.
+        return when (account?.countryCode?.lowercase()) {
+            "us" -> R.drawable.america
+            "uk" -> R.drawable.england
+            "au" -> R.drawable.australia
+            "ge" -> R.drawable.germany
+            "fr" -> R.drawable.france
+            else -> R.drawable.fastest
         }
     }
+
+    fun isConnected(): Boolean = connectionState == BaseService.State.Connected
 }

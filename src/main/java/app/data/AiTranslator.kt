@@ -1,7 +1,6 @@
 package app.data
 
 import android.os.Bundle
-import app.data.Analytics as AnalyticsHolder
 import app.ui2.AppContext
 import app.net.ServiceProvider
 import com.ai.translator.free.activity.WebViewTranslateActivity
@@ -55,7 +54,7 @@ object AiTranslator {
     ): List<Translation?>? {
         var offlineStartTime = 0L
         var onlineStartTime = 0L
-        AnalyticsHolder.analytics.logEvent("translate_start", Bundle())
+        Analytics.analytics.logEvent("translate_start", Bundle())
         // 273 is the OCR translation type
         val srcLang =
             if (type == 273) LanguageCatalog.currentCorFromLanguage else LanguageCatalog.currentFromLanguage
@@ -79,7 +78,7 @@ object AiTranslator {
                 }
                 unchanged.add(Translation(it, destCode, 148))
             }
-            AnalyticsHolder.analytics.logEvent("translate_success_same", Bundle())
+            Analytics.analytics.logEvent("translate_success_same", Bundle())
             return unchanged
         }
         // Offline and online paths race: offline starts at once with an 8 s limit, online starts
@@ -185,17 +184,17 @@ object AiTranslator {
                             // nothing.
                             when (type) {
                                 272 -> {
-                                    AnalyticsHolder.analytics.logEvent(
+                                    Analytics.analytics.logEvent(
                                         "home_translate_fail_offline",
                                         Bundle().apply { putString("result", langKey) })
                                 }
                                 273 -> {
-                                    AnalyticsHolder.analytics.logEvent(
+                                    Analytics.analytics.logEvent(
                                         "ocr_translate_fail_offline",
                                         Bundle().apply { putString("result", langKey) })
                                 }
                                 274 -> {
-                                    AnalyticsHolder.analytics.logEvent(
+                                    Analytics.analytics.logEvent(
                                         "voice_translate_fail_offline",
                                         Bundle().apply { putString("result", langKey) })
                                 }
@@ -203,7 +202,7 @@ object AiTranslator {
                         } else {
                             // Whole seconds by integer division: 2500 ms is logged as "2".
                             val time=(System.currentTimeMillis() - offlineStartTime) / 1000
-                            AnalyticsHolder.analytics.logEvent(
+                            Analytics.analytics.logEvent(
                                 "translate_success_offline",
                                 Bundle().apply { putString("second", time.toString()) })
                         }
@@ -222,24 +221,24 @@ object AiTranslator {
                         if (onlineFiltered.isNullOrEmpty()) {
                             when (type) {
                                 272 -> {
-                                    AnalyticsHolder.analytics.logEvent(
+                                    Analytics.analytics.logEvent(
                                         "home_translate_fail_api",
                                         Bundle().apply { putString("result", "timeout") })
                                 }
                                 273 -> {
-                                    AnalyticsHolder.analytics.logEvent(
+                                    Analytics.analytics.logEvent(
                                         "ocr_translate_fail_api",
                                         Bundle().apply { putString("result", "timeout") })
                                 }
                                 274 -> {
-                                    AnalyticsHolder.analytics.logEvent(
+                                    Analytics.analytics.logEvent(
                                         "voice_translate_fail_api",
                                         Bundle().apply { putString("result", "timeout") })
                                 }
                             }
                         } else {
                             val time=(System.currentTimeMillis() - onlineStartTime) / 1000
-                            AnalyticsHolder.analytics.logEvent(
+                            Analytics.analytics.logEvent(
                                 "translate_success_api",
                                 Bundle().apply { putString("second", time.toString()) })
                         }

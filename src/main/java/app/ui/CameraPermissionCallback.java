@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Handles the camera permission result. A grant logs "ocr_ag" and then goes to OcrActivity behind
- * an ad. This path uses OpenOcrAction, not OpenOcrAction2.
+ * an ad. This path uses OpenOcrAfterGrantAction, not OpenOcrOnClickAction.
  */
 public final class CameraPermissionCallback implements ActivityResultCallback<Boolean> {
     public final IndexActivity indexActivity;
@@ -31,13 +31,13 @@ public final class CameraPermissionCallback implements ActivityResultCallback<Bo
             // reaches OcrActivity.
             firebaseAnalytics.logEvent(event, new Bundle());
 
-            OpenOcrAction openOcrAction = new OpenOcrAction(indexActivity);
+            OpenOcrAfterGrantAction openOcrAction = new OpenOcrAfterGrantAction(indexActivity);
             AdManager adManager = AdManager.INSTANCE;
             adManager.showAdThen(indexActivity, openOcrAction);
         } else {
             // 用户选择了不再询问时，提示去设置中开启权限
             if (!indexActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
-                ConnectTipDialog dialog = new ConnectTipDialog(new OpenAppSettingsAction(indexActivity), UnitAction.instance, indexActivity.getString(R.string.camera_permission_dialog_title), indexActivity.getString(R.string.camera_permission_dialog_content), indexActivity.getString(R.string.settings), null, 32);
+                ConnectTipDialog dialog = new ConnectTipDialog(new OpenAppSettingsAction(indexActivity), NoOpAction.instance, indexActivity.getString(R.string.camera_permission_dialog_title), indexActivity.getString(R.string.camera_permission_dialog_content), indexActivity.getString(R.string.settings), null, 32);
                 dialog.show(indexActivity.getSupportFragmentManager(), "PermissionTips");
 
             }

@@ -27,7 +27,7 @@ public final class IndexOcrClick implements View.OnClickListener {
         // and OcrActivity. Otherwise "ocr_give" is logged and the system prompt is requested.
         if (activity.checkSelfPermission("android.permission.CAMERA") == 0) {
             // 下一步
-            OpenOcrAction2 openOcrAction = new OpenOcrAction2(activity);
+            OpenOcrOnClickAction openOcrAction = new OpenOcrOnClickAction(activity);
             AdManager adManager = AdManager.INSTANCE;
             adManager.showAdThen(activity, openOcrAction);
         } else {

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Start-screen VPN entry. It logs "front_vpn", then opens VpnActivity with autoConnect=false;
- * VpnResultCallback sends true after RESULT_OK.
+ * IndexVpnPermissionCallback sends true after RESULT_OK.
  */
 public final class LaunchVpnClick implements View.OnClickListener {
     public final LaunchActivity activity;

@@ -24,7 +24,7 @@ public final class MainVoiceClickListener implements View.OnClickListener {
         Analytics.logEvent("voice_translate_all", NetworkStateLogLambda.INSTANCE);
         Analytics.logEvent("voice", NoOpLogLambda.INSTANCE);
         if (activity.checkAudioPermission()) {
-            // Stamped only once permission is granted; MainLogEventLambda reports this value.
+            // Stamped only once permission is granted; VoiceDetectTimeLogLambda reports this value.
             activity.voiceStartTime = System.currentTimeMillis();
             Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
             intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");

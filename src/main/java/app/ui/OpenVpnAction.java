@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Starts VpnActivity with no autoConnect extra. LaunchVpnClick sends false and VpnResultCallback
+ * Starts VpnActivity with no autoConnect extra. LaunchVpnClick sends false and IndexVpnPermissionCallback
  * sends true.
  */
 public final class OpenVpnAction extends Lambda implements Function0 {

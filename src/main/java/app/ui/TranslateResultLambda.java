@@ -39,7 +39,7 @@ public final class TranslateResultLambda extends Lambda<Unit> implements Functio
             String string = mainActivity.getString(R.string.no_network_tips);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_network_tips)");
             Toasts.toast(string);
-            InitDataErrorCoroutineKt.launchInitDataError(this.activity);
+            NoNetworkErrorCoroutineKt.launchNoNetworkError(this.activity);
         } else {
             // Only 113 takes this path. It logs text_show_sce, reveals the suggestion list and
             // clears the input field.
@@ -70,7 +70,7 @@ public final class TranslateResultLambda extends Lambda<Unit> implements Functio
                 String failedMessage = retryActivity.getString(R.string.translate_failed);
                 Intrinsics.checkNotNullExpressionValue(failedMessage, "getString(R.string.translate_failed)");
                 Toasts.toast(failedMessage);
-                InitDataErrorRetryCoroutineKt.launchInitDataErrorRetry(this.activity);
+                TranslateFailedErrorCoroutineKt.launchTranslateFailedError(this.activity);
             }
         }
         return Unit.INSTANCE;

@@ -47,7 +47,7 @@ public final class VoiceResultCallback implements ActivityResultCallback<Activit
                 results = null;
             }
             if (results != null && !results.isEmpty()) {
-                MainLogEventLambda detectLog = new MainLogEventLambda(activity);
+                VoiceDetectTimeLogLambda detectLog = new VoiceDetectTimeLogLambda(activity);
                 detectLog.invoke(new ParametersBuilder());
                 FirebaseAnalytics analytics = Analytics.analytics;
                 ParametersBuilder detectParams = new ParametersBuilder();

@@ -39,8 +39,8 @@ import app.translate.core.main.databinding.ActivityChooseLanguageBinding;
 import app.ui.BackHomeClickListener;
 import app.ui.BaseBindingActivity;
 import app.ui.ChooseLanguageAdObserver;
-import app.ui.ItemClickListener;
-import app.ui.VpnPermissionCallback;
+import app.ui.AutoDetectClickListener;
+import app.ui.ChooseLanguageVpnPermissionCallback;
 import app.translate.core.main.viewmodel.ChooseLanguageViewModel;
 import app.viewmodel.LoadNativeAdCoroutine;
 import common.util.Extensions;
@@ -61,7 +61,7 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
   public ChooseLanguageActivity() {
     // Activity Result callbacks have to be registered before the activity is started, which is why
     // this runs in the constructor.
-    this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new VpnPermissionCallback(this));
+    this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChooseLanguageVpnPermissionCallback(this));
     // Fallback until initView reads the "chooseType" extra, which also defaults to 81.
     this.chooseType = 81;
     this.viewModel = LazyKt.lazy(new Function0() {
@@ -165,7 +165,7 @@ public final class ChooseLanguageActivity extends BaseBindingActivity {
     }
 
     SelectLanguageAction selectAction = new SelectLanguageAction();
-    ((ActivityChooseLanguageBinding) this.getBinding()).autoContainer.setOnClickListener(new ItemClickListener(selectAction));
+    ((ActivityChooseLanguageBinding) this.getBinding()).autoContainer.setOnClickListener(new AutoDetectClickListener(selectAction));
     LanguageListAdapter listAdapter = this.adapter;
     listAdapter.selectionCallback = selectAction;
     ((ActivityChooseLanguageBinding) this.getBinding()).languageRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

@@ -8,10 +8,10 @@ import app.binding.MainScreenBinding
 import app.ui.BaseBindingActivity
 import app.ui.CameraPermissionCallback
 import app.ui.HomeTextClickListener
-import app.ui.IndexDelayedRunnable
+import app.ui.VpnGuideRunnable
 import app.ui.IndexOcrClick
 import app.ui.IndexVpnClick
-import app.ui.VpnResultCallback
+import app.ui.IndexVpnPermissionCallback
 import app.ui.dialog.VpnGuideDialog
 import com.ai.translator.free.R
 
@@ -34,7 +34,7 @@ class IndexActivity : BaseBindingActivity<ViewBinding>() {
     
     val vpnLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        VpnResultCallback(this)
+        IndexVpnPermissionCallback(this)
     )
 
     /**
@@ -68,7 +68,7 @@ class IndexActivity : BaseBindingActivity<ViewBinding>() {
         super.onResume()
         // Posting defers the runnable until the main thread has finished its current work, so it
         // runs after this resume and any pending layout.
-        binding.root.post(IndexDelayedRunnable(this))
+        binding.root.post(VpnGuideRunnable(this))
         AdManager.loadAd(AdManager.slots[82])
         lifecycleScope.launchWhenResumed {
             // 等待广告加载，距上次记录超过 10.5 秒才展示原生广告

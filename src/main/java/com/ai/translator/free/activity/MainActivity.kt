@@ -24,25 +24,25 @@ import app.ads.AdManager
 import app.binding.ChatScreenBinding
 import app.data.AiTranslator
 import app.data.AiVpn
-import app.data.Analytics as AnalyticsHolder
+import app.data.Analytics
 import app.data.AppState
 import app.data.LanguageCatalog
 import app.translate.list.CommonTranslateAdapter
 import app.translate.list.TranslationAdapter
-import app.ui.ActivityResultListener
+import app.ui.MainLanguageResultCallback
 import app.ui.BaseBindingActivity
-import app.ui.ChooseLanguageClickListener
+import app.ui.SourceLanguageClickListener
 import app.ui.MainBackClickListener
-import app.ui.MainPermissionHandler
-import app.ui.MainStartHandler
-import app.ui.MainValueObserver
+import app.ui.MainVpnPermissionCallback
+import app.ui.TranslateStatusObserver
+import app.ui.VpnConnectStatusObserver
 import app.ui.MainVoiceClickListener
 import app.ui.MainVpnClickListener
-import app.ui.MainVpnStateListener
-import app.ui.NoOpMainClickListener
-import app.ui.NoOpVpnClickListener
-import app.ui.OcrClickListener2
-import app.ui.SecondLanguageClickListener
+import app.ui.MainErrorPageResultCallback
+import app.ui.NoOpCoverClickListener
+import app.ui.NoOpTopCoverClickListener
+import app.ui.MainOcrClickListener
+import app.ui.TargetLanguageClickListener
 import app.ui.TranslateClickListener
 import app.ui.VoiceResultCallback
 import app.ui.keyboardShowCoroutine
@@ -83,7 +83,7 @@ class MainActivity :
 	@JvmField
 	val languageLauncher = registerForActivityResult(
 		ActivityResultContracts.StartActivityForResult(),
-		ActivityResultListener(this)
+		MainLanguageResultCallback(this)
 	)
 
 	/**
@@ -92,7 +92,7 @@ class MainActivity :
 	 */
 	private val vpnPermissionLauncher = registerForActivityResult(
 		ActivityResultContracts.StartActivityForResult(),
-		MainPermissionHandler(this)
+		MainVpnPermissionCallback(this)
 	)
 
 	val voiceLauncher = registerForActivityResult(
@@ -102,7 +102,7 @@ class MainActivity :
 
 	val errorPageLauncher = registerForActivityResult(
 		ActivityResultContracts.StartActivityForResult(),
-		MainVpnStateListener(this)
+		MainErrorPageResultCallback(this)
 	)
 
 	// รับการเปลี่ยนสถานะ VPN: ordinal 2 แสดงสถานะเปิด, ordinal 0 และ 4 แสดงสถานะปิด
@@ -244,10 +244,10 @@ class MainActivity :
 		}
 
 		viewModel.translateResult.observe(this,
-			MainStartHandler(this))
+			TranslateStatusObserver(this))
 
 		viewModel.vpnResult.observe(this,
-			MainValueObserver(this))
+			VpnConnectStatusObserver(this))
 
 		lifecycleScope.launch {
 			AdManager.initSlots()
@@ -256,7 +256,7 @@ class MainActivity :
 		// A null intent or a missing extra both count as not coming from the index, which logs
 		// "2".
 		val isFromIndex = intent?.getBooleanExtra("isFromIndex", false) ?: false
-		val analytics = AnalyticsHolder.analytics
+		val analytics = Analytics.analytics
 		val opoBundle = Bundle()
 		opoBundle.putString("opo", if (isFromIndex) "1" else "2")
 		analytics.logEvent("text_show_1", opoBundle)
@@ -273,16 +273,16 @@ class MainActivity :
 			setOnClickListener(TranslateClickListener(this@MainActivity))
 		}
 		binding.fromLanguage.run {
-			setOnClickListener(ChooseLanguageClickListener(this@MainActivity))
+			setOnClickListener(SourceLanguageClickListener(this@MainActivity))
 		}
 		binding.toLanguage.run {
-			setOnClickListener(SecondLanguageClickListener(this@MainActivity))
+			setOnClickListener(TargetLanguageClickListener(this@MainActivity))
 		}
 		binding.vpnSwitch.run {
 			setOnClickListener(MainVpnClickListener(this@MainActivity))
 		}
 		binding.ocrBtn.run {
-			setOnClickListener(OcrClickListener2(this@MainActivity))
+			setOnClickListener(MainOcrClickListener(this@MainActivity))
 		}
 		binding.voiceBtn.run {
 			setOnClickListener(MainVoiceClickListener(this@MainActivity))
@@ -299,7 +299,7 @@ class MainActivity :
 			if (binding.translateBtn.isEnabled &&
 				canTranslate()
 			) {
-				val analytics = AnalyticsHolder.analytics
+				val analytics = Analytics.analytics
 				analytics.logEvent("home_phrase_click", Bundle())
 				val params = Bundle()
 				params.putString("source", "phrase")
@@ -324,8 +324,8 @@ class MainActivity :
 		// is visible.
 		binding.cover.isFocusable = true
 		binding.cover.isClickable = true
-		binding.cover.setOnClickListener(NoOpMainClickListener.INSTANCE)
-		binding.topCover.setOnClickListener(NoOpVpnClickListener.INSTANCE)
+		binding.cover.setOnClickListener(NoOpCoverClickListener.INSTANCE)
+		binding.topCover.setOnClickListener(NoOpTopCoverClickListener.INSTANCE)
 		val vis = if (shouldPrimeTranslate) View.VISIBLE else View.GONE
 		binding.cover.visibility = vis
 		binding.fingerView.visibility = vis
@@ -354,11 +354,11 @@ class MainActivity :
 		if (AppState.skipShowUpLog) {
 			AppState.skipShowUpLog = false
 		} else {
-			val analytics = AnalyticsHolder.analytics
+			val analytics = Analytics.analytics
 			val builder = ParametersBuilder()
 			val bundle = builder.bundle
 			analytics.logEvent("home_showup", bundle)
-			val translateAnalytics = AnalyticsHolder.analytics
+			val translateAnalytics = Analytics.analytics
 			val translateBuilder = ParametersBuilder()
 			val translateBundle = translateBuilder.bundle
 			translateAnalytics.logEvent("translate_show", translateBundle)

@@ -35,15 +35,15 @@ import com.google.firebase.analytics.ktx.ParametersBuilder;
 
 import app.ui.NoOpClickListener;
 import app.ui.BaseBindingActivity;
-import app.ui.CameraClickListener;
+import app.ui.ShutterClickListener;
 import app.ui.OcrBackClickListener;
 import app.ui.OcrAdObserver;
-import app.ui.OcrClickListener;
-import app.ui.OcrResultCallback;
-import app.ui.OcrRetryCallback;
+import app.ui.OcrHideControlsClickListener;
+import app.ui.OcrErrorPageResultCallback;
+import app.ui.OcrLanguageResultCallback;
 import app.ui.OcrNetworkObserver;
-import app.ui.OcrLanguageClick;
-import app.ui.OcrSourceLanguageClick;
+import app.ui.OcrSourceLanguageClickListener;
+import app.ui.OcrTargetLanguageClickListener;
 import app.ui.NetworkStateLogLambda;
 import app.ui.OcrResultObserver;
 import app.ui.OcrNoOpClick;
@@ -87,13 +87,13 @@ public final class OcrActivity extends BaseBindingActivity {
     public OcrActivity() {
         // Launchers are registered during construction, because registerForActivityResult must be
         // called before the activity reaches STARTED.
-        ActivityResultLauncher<Intent> chooseLanguageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OcrRetryCallback(this));
+        ActivityResultLauncher<Intent> chooseLanguageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OcrLanguageResultCallback(this));
         languageLauncher = chooseLanguageLauncher;
         cameraHelper = new CameraHelper(null);
         // The view model is created only on the first getViewModel() call, which comes after the
         // activity exists.
         viewModel = LazyKt.lazy(new OcrViewModelInitializer());
-        ActivityResultLauncher<Intent> errorLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OcrResultCallback(this));
+        ActivityResultLauncher<Intent> errorLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OcrErrorPageResultCallback(this));
         errorPageLauncher = errorLauncher;
     }
 
@@ -368,10 +368,10 @@ public final class OcrActivity extends BaseBindingActivity {
         // Clicks on resultCl are consumed by its no-op listener, so they do not reach the preview
         // underneath.
         Extensions.setRoundCorners(languageCl, 8);
-        ((CameraBinding) getBinding()).translate.setOnClickListener(new CameraClickListener(this));
-        ((CameraBinding) getBinding()).cover.setOnClickListener(new OcrClickListener(this));
-        ((CameraBinding) getBinding()).fromLanguage.setOnClickListener(new OcrLanguageClick(this));
-        ((CameraBinding) getBinding()).toLanguage.setOnClickListener(new OcrSourceLanguageClick(this));
+        ((CameraBinding) getBinding()).translate.setOnClickListener(new ShutterClickListener(this));
+        ((CameraBinding) getBinding()).cover.setOnClickListener(new OcrHideControlsClickListener(this));
+        ((CameraBinding) getBinding()).fromLanguage.setOnClickListener(new OcrSourceLanguageClickListener(this));
+        ((CameraBinding) getBinding()).toLanguage.setOnClickListener(new OcrTargetLanguageClickListener(this));
         ((CameraBinding) getBinding()).closeResult.setOnClickListener(new OcrBackClickListener(this));
         ((CameraBinding) getBinding()).resultCl.setOnClickListener(OcrNoOpClick.instance);
         // Runs last so the labels show the catalog's current languages when the screen opens.

@@ -5,10 +5,10 @@ import app.ads.AdManager
 import app.binding.DetailBinding
 import app.data.Analytics
 import app.ui.BaseBindingActivity
-import app.ui.TranslateErrorCloseListener
+import app.ui.TranslateErrorRetryClickListener
 import app.ui.TranslateErrorMainListener
 import app.ui.TranslateErrorOcrListener
-import app.ui.TranslateErrorRetryListener
+import app.ui.TranslateErrorBackListener
 import app.ui.TranslateErrorVpnListener
 import com.ai.translator.free.R
 import com.google.firebase.analytics.ktx.logEvent
@@ -24,7 +24,7 @@ class TranslateErrorActivity : BaseBindingActivity<DetailBinding>() {
     
     override fun initData() {
         (binding as DetailBinding).back.setOnClickListener(
-            TranslateErrorRetryListener(this)
+            TranslateErrorBackListener(this)
         )
         // 等待广告加载，距上次记录超过 10.5 秒才展示原生广告
         lifecycleScope.launchWhenResumed {
@@ -71,7 +71,7 @@ class TranslateErrorActivity : BaseBindingActivity<DetailBinding>() {
            TranslateErrorMainListener(this)
         )
         (binding as DetailBinding).retry.setOnClickListener(
-           TranslateErrorCloseListener(this)
+           TranslateErrorRetryClickListener(this)
         )
     }
 }

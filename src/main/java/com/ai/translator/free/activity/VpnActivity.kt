@@ -19,12 +19,12 @@ import app.data.AiVpn
 import app.data.Analytics
 import app.data.AppState
 import app.ui.BaseBindingActivity
-import app.ui.VpnConnectAction
+import app.ui.VpnConnectSuccessAction
 import app.ui.VpnDisconnectAction
 import app.ui.VpnBackClickListener
 import app.ui.VpnPermissionHandler
-import app.ui.VpnRetryClickListener
-import app.ui.VpnRetryRunnable
+import app.ui.VpnConnectClickListener
+import app.ui.VpnAutoConnectRunnable
 import app.ui.VpnStatusObserver
 import app.viewmodel.VpnViewModel
 import com.google.firebase.analytics.ktx.logEvent
@@ -58,7 +58,7 @@ class VpnActivity : BaseBindingActivity<ResultBinding>() {
         // ordinal 2 leads to the connected view, 0 and 4 to the unconnected one
         when (state.ordinal) {
             2 -> {
-                AdManager.showConnectSuccessInterstitial(this, VpnConnectAction(this))
+                AdManager.showConnectSuccessInterstitial(this, VpnConnectSuccessAction(this))
                 showConnected()
             }
 
@@ -78,7 +78,7 @@ class VpnActivity : BaseBindingActivity<ResultBinding>() {
             fromHomeScreen = true
             // Posting defers the retry until the view hierarchy has been attached, after initView
             // has returned.
-            binding.root.post(VpnRetryRunnable(this))
+            binding.root.post(VpnAutoConnectRunnable(this))
         }
         AdManager.loadBackMainAd()
     }
@@ -125,7 +125,7 @@ class VpnActivity : BaseBindingActivity<ResultBinding>() {
     }
 
     override fun initData() {
-        binding.connectState.setOnClickListener(VpnRetryClickListener(this))
+        binding.connectState.setOnClickListener(VpnConnectClickListener(this))
         binding.back.setOnClickListener(VpnBackClickListener(this))
         if (AiVpn.isConnected()) {
             showConnected()

@@ -12,7 +12,7 @@ import app.binding.ResultCardBinding
 import app.data.AiVpn
 import app.ui.BaseBindingActivity
 import app.ui.VpnResultBackClickListener
-import app.ui.VpnResultHomeClick
+import app.ui.VpnResultTextClick
 import app.ui.VpnResultOcrClickListener
 
 class VpnResultActivity : BaseBindingActivity<ResultCardBinding>() {
@@ -91,7 +91,7 @@ class VpnResultActivity : BaseBindingActivity<ResultCardBinding>() {
     }
 
     override fun initData() {
-        binding.textBg.setOnClickListener(VpnResultHomeClick(this))
+        binding.textBg.setOnClickListener(VpnResultTextClick(this))
         binding.ocrBg.setOnClickListener(VpnResultOcrClickListener(this))
         binding.back.setOnClickListener(VpnResultBackClickListener(this))
         // The block runs only while the activity is resumed and suspends otherwise. It is set up

@@ -1,0 +1,15 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * A single stateless instance is shared. Setting it on a view makes that view swallow taps.
+ */
+public final class NoOpCoverClickListener implements View.OnClickListener {
+    public static final NoOpCoverClickListener INSTANCE = new NoOpCoverClickListener();
+
+    // Consumes the click without doing anything.
+    @Override
+    public final void onClick(View view) {
+    }
+}

@@ -25,7 +25,6 @@ import kotlinx.coroutines.Job;
  * Guide dialog with open and close buttons; showing it logs show_cold.
  */
 public final class VpnGuideDialog extends BaseBindingDialog<ButtonRowBinding> {
-    public static final int DEFAULT_FLAG = 0;
     /**
      * Both callbacks are optional; the click listeners skip a null one.
      */

@@ -20,10 +20,6 @@ import com.ai.translator.free.R
  */
 class IndexActivity : BaseBindingActivity<ViewBinding>() {
 
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
-    
     var isActive: Boolean = false
         private set
     @JvmField

@@ -19,10 +19,6 @@ import kotlinx.coroutines.delay
  */
 class LaunchActivity : BaseBindingActivity<ViewBinding>() {
 
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
-    
     var vpnGuideShowing = false
     
     override fun inflateBinding(): ViewBinding {

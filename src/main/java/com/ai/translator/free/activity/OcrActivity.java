@@ -76,7 +76,6 @@ import java.util.concurrent.TimeUnit;
  * this activity's lifecycle.
  */
 public final class OcrActivity extends BaseBindingActivity {
-    public static final int DEFAULT_FLAG;
     public Bitmap capturedBitmap;
     public final Lazy viewModel;
 
@@ -396,10 +395,6 @@ public final class OcrActivity extends BaseBindingActivity {
         // ViewModelProvider scopes the model to this activity, so it outlives configuration
         // changes.
         return (OcrViewModel)viewModel.getValue();
-    }
-
-    static {
-        DEFAULT_FLAG = 0;
     }
 
     private final class OcrViewModelInitializer extends Lambda implements Function0 {
